@@ -1,0 +1,63 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class ScrollListScreen {
+
+	private Image frameImage;
+	private int scrollOffset = 0;
+	private String[] items;
+	private int itemHeight;
+	private int viewHeight = 120;
+
+
+	public ScrollListScreen() {
+		itemHeight = DrawUtil.fontHeight + 2;
+		loadImages();
+	}
+
+
+	public final void paint(Graphics g) {
+		g.drawImage(frameImage, 0, 0, 0);
+		int itemsX = 20;
+		int itemsY = 20;
+		DrawUtil.drawLines(g, items, DrawUtil.font, itemsX, itemsY,
+				itemHeight, viewHeight, scrollOffset, 0xffffff);
+	}
+
+
+	public final void handleKey(int i) {
+		if (i == 6) {
+			// Key 6 scrolls toward the top. Offset 0 is the first item.
+			scrollOffset += itemHeight;
+			if (scrollOffset >= 0) {
+				scrollOffset = 0;
+			}
+		} else if (i == 7) {
+			scrollOffset -= itemHeight;
+			// Lower bound is -itemHeight * items.length + (viewHeight - itemHeight - 20). For
+			// example, itemHeight 14 with 20 items gives -280 + 86 = -194.
+			if (scrollOffset < -itemHeight * items.length
+					+ (viewHeight - itemHeight - 20)) {
+				scrollOffset = -itemHeight * items.length
+						+ (viewHeight - itemHeight - 20);
+			}
+		}
+	}
+
+
+	private void loadImages() {
+		try {
+			frameImage = Image.createImage("/kuang.png");
+		} catch (IOException ioe) {
+			System.out.println(ioe.getMessage() + " 异常");
+		}
+		items = DrawUtil.splitLines("", DrawUtil.font, 88);
+	}
+
+
+	public final void release() {
+		frameImage = null;
+	}
+}
