@@ -13,7 +13,7 @@ public final class ScrollListScreen {
 
 
 	public ScrollListScreen() {
-		itemHeight = DrawUtil.fontHeight + 2;
+		itemHeight = DrawUtil.lineHeight + 2;
 		loadImages();
 	}
 
@@ -53,7 +53,7 @@ public final class ScrollListScreen {
 		} catch (IOException ioe) {
 			System.out.println(ioe.getMessage() + " 异常");
 		}
-		items = DrawUtil.splitLines("", DrawUtil.font, 88);
+		items = DrawUtil.wrapText("", DrawUtil.font, 88);
 	}
 
 

@@ -31,7 +31,7 @@ public final class StoryScroll {
 
 	public StoryScroll() {
 		// Adds 2 px of spacing per line. totalHeight does not include this spacing.
-		lineHeight = DrawUtil.fontHeight + 2;
+		lineHeight = DrawUtil.lineHeight + 2;
 		loadContent();
 	}
 
@@ -81,10 +81,10 @@ public final class StoryScroll {
 		}
 		// The text field is set by its initializer before the constructor body runs, so it is
 		// filled here even though it is declared below.
-		lines = DrawUtil.splitLines(text, font, 108);
-		// Counts three extra rows at font height only. For example, 10 lines with fontHeight 12
+		lines = DrawUtil.wrapText(text, font, 108);
+		// Counts three extra rows at font height only. For example, 10 lines with lineHeight 12
 		// give (10 + 3) * 12 = 156.
-		totalHeight = (lines.length + 3) * DrawUtil.fontHeight;
+		totalHeight = (lines.length + 3) * DrawUtil.lineHeight;
 		// Drops the source string once it has been split. loadContent can only run once.
 		text = null;
 	}
