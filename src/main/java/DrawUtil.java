@@ -87,12 +87,10 @@ public final class DrawUtil {
                 while (cut > 1 && font.substringWidth(line, 0, cut) > maxWidth) {
                     cut--;
                 }
+                // break at the last space that fits, which starts no line
                 int space = line.lastIndexOf(' ', cut);
-                if (space > 0) {
-                    cut = space + 1;
-                }
-                lines.addElement(line.substring(0, cut));
-                line = line.substring(cut);
+                lines.addElement(line.substring(0, space > 0 ? space : cut));
+                line = line.substring(space > 0 ? space + 1 : cut);
             }
             lines.addElement(line);
             start = end + 1;
