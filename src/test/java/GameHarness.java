@@ -71,11 +71,6 @@ final class GameHarness {
         }
     }
 
-    static Graphics graphics() {
-        start();
-        return graphics;
-    }
-
     /**
      * Builds level n as the game does: a new game's counts, then a new LevelLoader rendered
      * through its loading steps until it plays (state 0).
