@@ -259,14 +259,9 @@ public class Sprite {
         }
         for (int row = top / Config.tileHeight; row <= bottom / Config.tileHeight; row++) {
             for (int col = left / Config.tileWidth; col <= right / Config.tileWidth; col++) {
-                if (mapLayer2 != null && row < mapLayer2.length && col < mapLayer2[row].length) {
-                    int v = mapLayer2[row][col];
-                    if (v == 5 || v == 7 || v == 8 || v == 9) {
-                        return true;
-                    }
-                }
-                if (mapLayer3 != null && row < mapLayer3.length && col < mapLayer3[row].length
-                        && mapLayer3[row][col] == 10) {
+                // the four layers of a room are the same size
+                int v = mapLayer2[row][col];
+                if (v == 5 || v == 7 || v == 8 || v == 9 || mapLayer3[row][col] == 10) {
                     return true;
                 }
             }
