@@ -3676,7 +3676,7 @@ public final class LevelLoader {
             boolean contacted = false;
             // Kind 8 uses a small 5x7 box set 10 pixels into its tile and kind 10 a 23x19 box;
             // every other kind uses the full 25x25 tile.
-            // Only drops in the player's room count (it used to test e.room against itself).
+            // Only drops in the player's room count.
             Effect e = (Effect) drops.elementAt(i);
             if (e.kind == 8) {
                 if (e.room == player.room
@@ -5763,7 +5763,7 @@ public final class LevelLoader {
         }
         
         switch(command){
-            // 6 is up and 7 is down (they were swapped: 6 moved down, 7 up)
+            // 6 is up and 7 is down
             case 6:
                 if(state==0){
                     player.moveUp();
