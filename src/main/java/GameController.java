@@ -93,12 +93,6 @@ public final class GameController extends Canvas implements Runnable {
                 break;
             case COMPASS:
                 compass.paint(g);
-                // Once the compass is ready, a short wait goes on to the level by itself.
-                if (!screenReady) {
-                    frames = 0;
-                } else if (frames >= 30) {
-                    startLevel();
-                }
                 break;
             case LEVEL:
                 level.render(g);
