@@ -41,7 +41,7 @@ public final class DrawUtil {
      */
     public static void drawNumber(Graphics g, Image digits, int value, int x, int y, int cellW, int cellH,
             int gap, boolean rightAligned) {
-        String text = String.valueOf(Math.max(value, 0));
+        String text = String.valueOf(value);
         int left = rightAligned ? x - (text.length() - 1) * (cellW + gap) : x;
         for (int i = 0; i < text.length(); i++) {
             drawClip(g, left + i * (cellW + gap), y, cellW, cellH, digits, (text.charAt(i) - '0') * cellW, 0);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  * The player (type 0), an enemy (1..5), a coin toad (9) or a fixed piece (10..16, 16 the key
  * box). A character's sheet has cells of width x height: column = frame 0..3, row = facing - 1.
  */
-public class Sprite {
+public final class Sprite {
     public int x;
     public int y;
     public int width;
@@ -195,11 +195,8 @@ public class Sprite {
             return;
         }
         facing = dir;
-        walk(dx, dy, state > 0 ? state : 6);
+        walk(dx, dy, state);
         // the same centring and clamps as the level builders; the play view is 128 x 120
-        if (mapLayer1 == null) {
-            return;
-        }
         LevelLoader.cameraX = x - (128 - width) / 2;
         if (LevelLoader.cameraX + 128 > mapLayer1[0].length * Config.tileWidth) {
             LevelLoader.cameraX = mapLayer1[0].length * Config.tileWidth - 128;
@@ -248,9 +245,6 @@ public class Sprite {
      * 8 or 9 or whose mapLayer3 is 10, or touches a fixed piece or an unbroken crate of this room.
      */
     private boolean blocked(int left, int top, int w, int h) {
-        if (mapLayer1 == null) {
-            return true;
-        }
         int right = left + w - 1;
         int bottom = top + h - 1;
         if (left < 0 || top < 0 || right >= mapLayer1[0].length * Config.tileWidth
@@ -426,7 +420,7 @@ public class Sprite {
 
     public void paint(Graphics g, int cameraX, int cameraY) {
         // hidden once its death has played to the last frame
-        if (removed || sheet == null || health == 3) {
+        if (removed || health == 3) {
             return;
         }
         if (type >= 10) {
