@@ -1,7 +1,7 @@
 /**
  * A pickup lying in a room (the level's drops). Plain data.
  */
-public class Effect {
+public final class Effect {
     public int x;
     public int y;
     public byte kind;

@@ -1,7 +1,7 @@
 /**
  * An enemy fireball (the level's particles). It is 18x18, the size of a huo cell.
  */
-public class Item {
+public final class Item {
     public int x;
     public int y;
     public int width = 18;

@@ -2,7 +2,7 @@
  * A placed marker of a level: a crate (anchors) or a chest (coins). Plain data; the level code
  * reads and writes the fields.
  */
-public class Marker {
+public final class Marker {
     public int x;
     public int y;
     public byte room;

@@ -1,7 +1,7 @@
 /**
  * A trap placed by the player. It lives in its owner's room and reads the owner's layers.
  */
-public class Shot {
+public final class Shot {
     public int x;
     public int y;
     public int frame;

@@ -1,7 +1,7 @@
 /**
  * The death trap the player sets. It lives in its owner's room.
  */
-public class Slash {
+public final class Slash {
     public int x;
     public int y;
     public int frame;

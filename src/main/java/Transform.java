@@ -1,7 +1,7 @@
 /**
  * The fireball the player throws. It flies in its owner's room over the owner's layers.
  */
-public class Transform {
+public final class Transform {
     public int x;
     public int y;
     public int frame;
