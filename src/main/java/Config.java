@@ -178,13 +178,13 @@ public final class Config {
         {6 * tileWidth, 7 * tileHeight - 4, 3, 1}
     };
 
-    // crates of room 0: {x, y, variant}
+    // crates of room 0: {x, y, room}
     public static final int[][] anchorData = {
         {5 * tileWidth - 2, 6 * tileHeight - 4, 0},
         {12 * tileWidth - 2, 9 * tileHeight - 4, 0}
     };
 
-    // chests of room 0: {x, y, type, variant}
+    // chests of room 0: {x, y, type, room}
     public static final int[][] dropData = {
         {17 * tileWidth, 10 * tileHeight, 0, 0},
         {3 * tileWidth, 4 * tileHeight, 0, 0}
