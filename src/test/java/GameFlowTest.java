@@ -153,10 +153,12 @@ public class GameFlowTest {
     @Test
     public void e_pauseResumesOrGoesBackToTheMenu() {
         LevelLoader level = newGame();
+        Sprite player = (Sprite) GameHarness.field(level, "player");
+        int x = player.x;
         GameHarness.press(GameHarness.RIGHT_SOFT);
         assertEquals(10, level.state);
         GameHarness.press(GameHarness.LEFT);
-        assertEquals(10, level.state);
+        assertEquals(x, player.x);
         GameHarness.press(GameHarness.FIRE);
         assertEquals(0, level.state);
         GameHarness.press(GameHarness.LEFT_SOFT);

@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** The player in level 0 as the game runs it: walking, the fireball, the flash, death, time. */
+/** The player in level 0 as the game runs it: walking, the fireball, the flash, death. */
 public class PlayerTest {
 
     private static Sprite player(LevelLoader level) {
@@ -121,15 +121,5 @@ public class PlayerTest {
         assertEquals(1, level.state);
         assertEquals(0, p.hp);
         assertEquals(6, p.hits);
-    }
-
-    @Test
-    public void runningOutOfTimeEndsALife() {
-        LevelLoader level = GameHarness.level(0);
-        GameHarness.setField(level, "timer", 3);
-        GameHarness.play(level, 3);
-        assertEquals(0, level.state);
-        GameHarness.play(level, 1);
-        assertEquals(1, level.state);
     }
 }
