@@ -2977,8 +2977,9 @@ public final class LevelLoader {
 
     // Steps the blast; on its last phase an effect is dropped at the blast position
     private void advanceBlast() {
-        if(this.blastPhase >= 0) {
-            // The phase only advances from 0 upward. At -1 the blast stays idle.
+        if(this.blastPhase >= 0 && this.blastPhase < 7) {
+            // The phase only advances from 0 upward. At -1 the blast stays idle, and from 7 it
+            // stays there, so the effect below is dropped once.
             ++this.blastPhase;
             // The phase is held at 7, the last case the paintBlastStyle methods draw, so the final
             // frame keeps showing.

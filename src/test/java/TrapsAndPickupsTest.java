@@ -189,6 +189,10 @@ public class TrapsAndPickupsTest {
         assertEquals(7, ((Byte) get(level, "blastPhase")).byteValue());
         Effect element = dropOfKind(drops, 10);
         assertNotNull(element);
+        // the blast drops its element once, however long it then stands at phase 7
+        int dropCount = drops.size();
+        GameHarness.play(level, 5);
+        assertEquals(dropCount, drops.size());
 
         level.handleInput(8);
         GameHarness.play(level, 2);
