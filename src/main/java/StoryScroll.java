@@ -63,11 +63,11 @@ public final class StoryScroll {
 				lineY8 = -totalHeight + 8;
 			}
 			// Layers are drawn from darkest to brightest so the white copy ends on top. Each
-			// darker copy sits lower by its start row (72 to 80) and its offset.
-			DrawUtil.drawLines(g, lines, font, 10, 72, lineHeight, viewHeight, lineY8, 0x1f1f1f);
-			DrawUtil.drawLines(g, lines, font, 10, 74, lineHeight, viewHeight, lineY6, 0x3f3f3f);
-			DrawUtil.drawLines(g, lines, font, 10, 76, lineHeight, viewHeight, lineY4, 0x5f5f5f);
-			DrawUtil.drawLines(g, lines, font, 10, 78, lineHeight, viewHeight, lineY2, 0x7f7f7f);
+			// darker copy sits lower by its offset, in the same band from row 80.
+			DrawUtil.drawLines(g, lines, font, 10, 80, lineHeight, viewHeight, lineY8, 0x1f1f1f);
+			DrawUtil.drawLines(g, lines, font, 10, 80, lineHeight, viewHeight, lineY6, 0x3f3f3f);
+			DrawUtil.drawLines(g, lines, font, 10, 80, lineHeight, viewHeight, lineY4, 0x5f5f5f);
+			DrawUtil.drawLines(g, lines, font, 10, 80, lineHeight, viewHeight, lineY2, 0x7f7f7f);
 			DrawUtil.drawLines(g, lines, font, 10, 80, lineHeight, viewHeight, lineY0, 0xffffff);
 			scrollOffset--;
 		
