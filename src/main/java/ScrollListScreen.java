@@ -43,6 +43,10 @@ public final class ScrollListScreen {
 				scrollOffset = -itemHeight * items.length
 						+ (viewHeight - itemHeight - 20);
 			}
+			// A list too short for that bound stays at the top.
+			if (scrollOffset >= 0) {
+				scrollOffset = 0;
+			}
 		}
 	}
 

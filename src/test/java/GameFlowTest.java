@@ -117,16 +117,14 @@ public class GameFlowTest {
         assertNotNull(screen("menu"));
     }
 
-    /** The scroll list takes keys 6/7 the same way; with no lines its bottom clamp lies below 0. */
+    /** The scroll list takes keys 6/7 the same way; with no lines it stays at the top. */
     @Test
     public void c_scrollListScrollsToItsClampsAndGoesBack() {
         toMenu();
         pick(3);
         ScrollListScreen list = (ScrollListScreen) screen("list");
-        int item = DrawUtil.lineHeight + 2;
-        int items = ((String[]) GameHarness.field(list, "items")).length;
         GameHarness.press(GameHarness.DOWN);
-        assertEquals(-item * items + (120 - item - 20), GameHarness.field(list, "scrollOffset"));
+        assertEquals(0, GameHarness.field(list, "scrollOffset"));
         GameHarness.press(GameHarness.UP);
         assertEquals(0, GameHarness.field(list, "scrollOffset"));
         GameHarness.press(GameHarness.RIGHT_SOFT);
