@@ -59,7 +59,7 @@ public final class CreditsScreen {
         // A failed background load only prints a message; the text below is still wrapped either
         // way.
         try {
-            background = javax.microedition.lcdui.Image.createImage("/bg.png");
+            background = Image.createImage("/bg.png");
         } catch (IOException e) {
             System.out.println(e.getMessage() + " \u5f02\u5e38");
         }

@@ -51,15 +51,13 @@ public final class MenuScreen {
 		if(openProgress >= 32)
         {
 			// Source y of each selectBar row steps by 15 (0, 15, 30, 45, 60).
-			int palmRegionX = 0;
-			int palmRegionY = 0;
 			openProgress = 32;
             g.drawImage(menuBg, 0, 0, 0);
-            DrawUtil.drawClip(g, itemX0, 45, 95, 15, selectBar, palmRegionX, palmRegionY + 0);
-            DrawUtil.drawClip(g, itemX1, 61, 95, 15, selectBar, palmRegionX, palmRegionY + 15);
-            DrawUtil.drawClip(g, itemX2, 77, 95, 15, selectBar, palmRegionX, palmRegionY + 30);
-            DrawUtil.drawClip(g, itemX3, 93, 95, 15, selectBar, palmRegionX, palmRegionY + 45);
-            DrawUtil.drawClip(g, itemX4, 109, 95, 15, selectBar, palmRegionX, palmRegionY + 60);
+            DrawUtil.drawClip(g, itemX0, 45, 95, 15, selectBar, 0, 0);
+            DrawUtil.drawClip(g, itemX1, 61, 95, 15, selectBar, 0, 15);
+            DrawUtil.drawClip(g, itemX2, 77, 95, 15, selectBar, 0, 30);
+            DrawUtil.drawClip(g, itemX3, 93, 95, 15, selectBar, 0, 45);
+            DrawUtil.drawClip(g, itemX4, 109, 95, 15, selectBar, 0, 60);
             // Each row moves 20 px per frame and stops at 32. For example, itemX0 goes 128, 108,
             // 88, 68, 48, 28, and the last step is clamped to 32.
             if(itemX0 > 32)
@@ -127,14 +125,14 @@ public final class MenuScreen {
             // reaches 20 at openProgress 20 + x. Strip 11 reaches full width at 31, just before
             // the 32 cutoff.
             for(int x = 0; x < 12; x++)
-                DrawUtil.drawClip(g, 0 + x * 20, 0, openProgress - x, 160, menuBg, 0 + x * 20, 0);
+                DrawUtil.drawClip(g, x * 20, 0, openProgress - x, 160, menuBg, x * 20, 0);
 
             openProgress++;
         }
 	}
 
-	public final void handleKey(int i) {
-		switch (i) 
+	public final void handleKey(int key) {
+		switch (key) 
 		{
 		// Key 6 moves back and key 7 moves forward. Both wrap around the five rows 0 to 4.
 		case 6:

@@ -20,21 +20,19 @@ public final class ScrollListScreen {
 
 	public final void paint(Graphics g) {
 		g.drawImage(frameImage, 0, 0, 0);
-		int itemsX = 20;
-		int itemsY = 20;
-		DrawUtil.drawLines(g, items, DrawUtil.font, itemsX, itemsY,
+		DrawUtil.drawLines(g, items, DrawUtil.font, 20, 20,
 				itemHeight, viewHeight, scrollOffset, 0xffffff);
 	}
 
 
-	public final void handleKey(int i) {
-		if (i == 6) {
+	public final void handleKey(int key) {
+		if (key == 6) {
 			// Key 6 scrolls toward the top. Offset 0 is the first item.
 			scrollOffset += itemHeight;
 			if (scrollOffset >= 0) {
 				scrollOffset = 0;
 			}
-		} else if (i == 7) {
+		} else if (key == 7) {
 			scrollOffset -= itemHeight;
 			// Lower bound is -itemHeight * items.length + (viewHeight - itemHeight - 20). For
 			// example, itemHeight 14 with 20 items gives -280 + 86 = -194.
