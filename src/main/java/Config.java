@@ -111,7 +111,7 @@ public final class Config {
         return map;
     }
 
-    // ---- level 0 (buildLevel, checkPortalsB) ----
+    // ---- level 0 (buildLevel, checkLevel0Portals) ----
 
     public static byte[][] tileMapA() {
         return layer(1, LEVEL0_ROOM0);
@@ -190,7 +190,7 @@ public final class Config {
         {3 * tileWidth, 4 * tileHeight, 0, 0}
     };
 
-    // ---- level 1 (initStageOne, checkPortalsA) ----
+    // ---- level 1 (initStageOne, checkLevel1Portals) ----
 
     public static byte[][] getMap1() {
         return layer(1, LEVEL1_ROOM0);
@@ -269,7 +269,7 @@ public final class Config {
         {8 * tileWidth, 7 * tileHeight, 0, 1}
     };
 
-    // ---- level 2 (initStageTwo, checkPortalsC) ----
+    // ---- level 2 (initStageTwo, checkLevel2Portals) ----
 
     public static byte[][] getMap4() {
         return layer(1, LEVEL2_ROOM0);

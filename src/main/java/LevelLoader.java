@@ -104,7 +104,7 @@ public final class LevelLoader {
     public final void render(Graphics g) {
         switch (state) {
             case 0:
-                drawMap(g);
+                playFrame(g);
                 break;
             case 10:
                 splash(g);
@@ -154,7 +154,7 @@ public final class LevelLoader {
         }
     }
 
-    private void drawMap(Graphics g) {
+    private void playFrame(Graphics g) {
         drawScene(g);
         updateAll();
     }
@@ -656,20 +656,18 @@ public final class LevelLoader {
     }
 
     /**
-     * Only levels 0 to 4 do anything, and any other level is silently ignored. The pairing is not
-     * alphabetical: level 0 calls checkPortalsB and level 1 calls checkPortalsA, so reordering the
-     * cases changes behaviour.
+     * Only levels 0 to 4 do anything, and any other level is silently ignored.
      */
-    private void dispatchByMode() {
+    private void checkPortals() {
         switch(Config.level) {
             case 0:
-                checkPortalsB();
+                checkLevel0Portals();
                 break;
             case 1:
-                checkPortalsA();
+                checkLevel1Portals();
                 break;
             case 2:
-                checkPortalsC();
+                checkLevel2Portals();
                 break;
             case 3:
                 handleWarpZones();
@@ -682,7 +680,7 @@ public final class LevelLoader {
 
     // Moves the sprite between the connected maps when it stands in a doorway,
     // then recentres the camera on it within the 128x160 screen.
-    private void checkPortalsA() {
+    private void checkLevel1Portals() {
         if (this.player.room == 0) {
             // A doorway hit uses the sprite's horizontal centre and the point 32 px below its y.
             // Both bounds are strict and the window is 25 px on each axis. With a tileWidth and
@@ -799,9 +797,9 @@ public final class LevelLoader {
 
     // Moves the sprite between the connected maps when it stands in a doorway,
     // then recentres the camera on it within the 128x160 screen.
-    private void checkPortalsB() {
+    private void checkLevel0Portals() {
         if (this.player.room == 0) {
-            // Follows the same rules as checkPortalsA: a centre-x and y+32 hit window, a full map
+            // Follows the same rules as checkLevel1Portals: a centre-x and y+32 hit window, a full map
             // swap, then a clamped camera.
             if (this.player.x + this.player.width / 2 > 1 * Config.tileWidth && this.player.x + this.player.width / 2 < 1 * Config.tileWidth + 25 && this.player.y + 32 > 17 * Config.tileHeight - 10 && this.player.y + 32 < 17 * Config.tileHeight - 10 + 25) {
                 this.state = 111;
@@ -903,9 +901,9 @@ public final class LevelLoader {
 
     // Moves the sprite between the connected maps when it stands in a doorway,
     // then recentres the camera on it within the 128x160 screen.
-    private void checkPortalsC() {
+    private void checkLevel2Portals() {
         if (this.player.room == 0) {
-            // Follows the same rules as checkPortalsA, with doorways at different tiles.
+            // Follows the same rules as checkLevel1Portals, with doorways at different tiles.
             if (this.player.x + this.player.width / 2 > 1 * Config.tileWidth && this.player.x + this.player.width / 2 < 1 * Config.tileWidth + 25 && this.player.y + 32 > 18 * Config.tileHeight - 10 && this.player.y + 32 < 18 * Config.tileHeight - 10 + 25) {
                 this.state = 111;
                 this.player.room = 1;
@@ -2756,12 +2754,12 @@ public final class LevelLoader {
      * animations up.
      */
     private void paintAll(Graphics graphics) {
-        drawItems(graphics);
-        paintTileFlash(graphics);
+        drawTraps(graphics);
+        paintSlash(graphics);
         drawCoins(graphics);
         drawDrops(graphics);
         drawSprites(graphics);
-        drawTallItems(graphics);
+        drawTallTraps(graphics);
         shadows(graphics);
         paintBonusPopup(graphics);
         paintBombAnim(graphics);
@@ -3128,7 +3126,7 @@ public final class LevelLoader {
     }
 
     // Draws the player's slash, rotating it every frame
-    private void paintTileFlash(Graphics graphics) {
+    private void paintSlash(Graphics graphics) {
         if(this.player.slash == null) return;
         if(this.player.slash.room != this.player.room) return;
 
@@ -3200,42 +3198,42 @@ public final class LevelLoader {
     }
 
     //更新子弹
-    private void updateShots() {
+    private void updateFireballs() {
         //遍历子弹
         for(int index = 0; index < particles.size(); ++index) {
-            Item shot;
-            // Shots pass through a powerUpActive player and only hit a player in the same room. The
-            // hit is tested before the shot moves.
-            if ((shot = (Item)particles.elementAt(index)).room == player.room && !player.powerUpActive && player.overlaps(shot.x, shot.y, shot.width, shot.height)) {
-                player.takeDamage(shot.damage);
+            Item fireball;
+            // Fireballs pass through a powerUpActive player and only hit a player in the same room.
+            // The hit is tested before the fireball moves.
+            if ((fireball = (Item)particles.elementAt(index)).room == player.room && !player.powerUpActive && player.overlaps(fireball.x, fireball.y, fireball.width, fireball.height)) {
+                player.takeDamage(fireball.damage);
                 //消除子弹
                 particles.removeElementAt(index);
                 // Step back so the element that shifted into this slot is not skipped.
                 --index;
                 continue;
             }
-            switch(shot.direction) {
+            switch(fireball.direction) {
             //上
             case 1:
-                shot.y -= 12;
+                fireball.y -= 12;
                 break;
             //下
             case 2:
-                shot.y += 12;
+                fireball.y += 12;
                 break;
             //左
             case 3:
-                shot.x -= 12;
+                fireball.x -= 12;
                 break;
             //右
             case 4:
-                shot.x += 12;
+                fireball.x += 12;
             }
             //计时
-            ++shot.age;
-            // A shot lives 12 ticks, so at 12 px per tick it travels at most 144 px. A direction
+            ++fireball.age;
+            // A fireball lives 12 ticks, so at 12 px per tick it travels at most 144 px. A direction
             // outside 1..4 leaves it in place until it expires.
-            if (shot.age >= 12) {
+            if (fireball.age >= 12) {
                 //消除子弹
                 particles.removeElementAt(index);
                 --index;
@@ -3506,12 +3504,12 @@ public final class LevelLoader {
         for(int index = 0; index < anchors.length; ++index) {
             if (anchors[index] != null && anchors[index].breakStage > 0) {
                 ++anchors[index].breakStage;
-                // Once updateItems sets breakStage to 1, it rises once per tick. That draws brick
+                // Once updateTraps sets breakStage to 1, it rises once per tick. That draws brick
                 // frames 1 to 3, and at 4 the crate is replaced by a drop.
                 if (anchors[index].breakStage >= 4) {
                     //随机掉落道具
                     Effect drop;
-                    (drop = new Effect()).kind = randomDirection();
+                    (drop = new Effect()).kind = randomCrateDrop();
                     drop.x = anchors[index].x + 2;
                     drop.y = anchors[index].y + 26 - 15;
                     drop.room = anchors[index].room;
@@ -3524,7 +3522,7 @@ public final class LevelLoader {
         }
     }
 
-    private void drawItems(Graphics graphics) {
+    private void drawTraps(Graphics graphics) {
         for(int index = 0; index < this.player.shots.length; ++index) {
             if (this.player.shots[index] != null && this.player.shots[index].room == this.player.room && this.player.shots[index].x + 25 - cameraX >= 0 && this.player.shots[index].x - cameraX <= 128 && this.player.shots[index].y + 25 - cameraY >= 0 && this.player.shots[index].y - cameraY <= 160 - this.backdropImage.getHeight()) {
                 // Over object 17 on terrain 2, only the top 18 of the 25 rows are drawn, so the lower
@@ -3539,11 +3537,11 @@ public final class LevelLoader {
 
     }
 
-    private void drawTallItems(Graphics graphics) {
+    private void drawTallTraps(Graphics graphics) {
         for(int index = 0; index < this.player.shots.length; ++index) {
             if (this.player.shots[index] != null && this.player.shots[index].touching && this.player.shots[index].room == this.player.room && this.player.shots[index].x + 25 - cameraX >= 0 && this.player.shots[index].x - cameraX <= 128 && this.player.shots[index].y + 25 - cameraY >= 0 && this.player.shots[index].y - cameraY <= 160 - this.backdropImage.getHeight()) {
                 if (this.player.shots[index].mapLayer2[(this.player.shots[index].y + 20) / Config.tileHeight][(this.player.shots[index].x + 12) / Config.tileWidth] == 17 && this.player.shots[index].mapLayer3[(this.player.shots[index].y + 20) / Config.tileHeight][(this.player.shots[index].x + 12) / Config.tileWidth] == 2) {
-                    // The 57 px image is raised so its bottom lines up with the item's bottom edge.
+                    // The 57 px image is raised so its bottom lines up with the trap's bottom edge.
                     // Over object 17 on terrain 2, only 50 rows are drawn.
                     DrawUtil.drawClip(graphics, this.player.shots[index].x - cameraX, this.player.shots[index].y + 25 - 57 - cameraY, 25, 50, this.foreground, 25 * this.player.shots[index].frame, 0);
                 } else {
@@ -3554,11 +3552,11 @@ public final class LevelLoader {
 
     }
 
-    private void updateItems() {
+    private void updateTraps() {
         for(int index = 0; index < this.player.shots.length; ++index) {
             if (this.player.shots[index] != null) {
-                // Cleared every tick, so touching is true only while something overlaps the item.
-                // drawTallItems draws only touching items.
+                // Cleared every tick, so touching is true only while something overlaps the trap.
+                // drawTallTraps draws only touching items.
                 this.player.shots[index].touching = false;
 
                 int other;
@@ -3567,18 +3565,18 @@ public final class LevelLoader {
                         this.player.shots[index].touching = true;
                         ++this.anchors[other].hits;
                         // A crate takes more than 10 ticks of contact, so it breaks on the 11th. The
-                        // item is used up in the process.
+                        // trap is used up in the process.
                         if (this.anchors[other].hits > 10) {
                             ++this.anchors[other].breakStage;
                             this.player.shots[index] = null;
                             --this.player.summonCount;
                         }
-                        // An item works on at most one crate per tick.
+                        // A trap works on at most one crate per tick.
                         break;
                     }
                 }
 
-                // An item consumed by a crate does no sprite damage and does not age this tick.
+                // A trap consumed by a crate does no sprite damage and does not age this tick.
                 if (this.player.shots[index] != null) {
                     for(other = 0; other < sprites.size(); ++other) {
                         Sprite sprite;
@@ -3587,7 +3585,7 @@ public final class LevelLoader {
                             // The bonus is signed, because nextInt() can be negative. For attackPower 10
                             // it is -4..4, so damage is 6..14. attackPower must be at least 2, or the
                             // modulus is 0 and this throws ArithmeticException. Damage repeats on every
-                            // tick the item overlaps the sprite.
+                            // tick the trap overlaps the sprite.
                             sprite.takeDamage(this.player.attackPower + this.random.nextInt() % (this.player.attackPower >> 1));
                             if (sprite.health == 0) {
                                 effects.addElement(sprite);
@@ -3598,11 +3596,11 @@ public final class LevelLoader {
                     }
 
                     ++this.player.shots[index].frame;
-                    // Item frames cycle 0..7, matching the 25 px columns used by drawItems and
-                    // drawTallItems.
+                    // Trap frames cycle 0..7, matching the 25 px columns used by drawTraps and
+                    // drawTallTraps.
                     this.player.shots[index].frame %= 8;
                     ++this.player.shots[index].age;
-                    // When age reaches itemLifetime, the item slot is freed and summonCount drops, just
+                    // When age reaches itemLifetime, the trap slot is freed and summonCount drops, just
                     // as when a crate consumes it.
                     if (this.player.shots[index].age >= this.player.itemLifetime) {
                         this.player.shots[index] = null;
@@ -3798,7 +3796,7 @@ public final class LevelLoader {
 
 
     
-    private byte randomEnemyType(){
+    private byte randomEnemyDrop(){
         byte type = -1;
         // Shift right to clear the sign bit so the remainder is 0..199; each of the five items
         // gets 20 of the 200 values (10% each), and the other half returns -1 for no drop.
@@ -3822,7 +3820,7 @@ public final class LevelLoader {
         return 8;
     }
 
-    private byte randomDirection() {
+    private byte randomCrateDrop() {
         byte ret = 0;
         // Non-negative value mod 90 gives 0, 1 or 2 with about a third chance each.
         int angle = random.nextInt() >>> 1;
@@ -3845,13 +3843,13 @@ public final class LevelLoader {
         breakCrates();
         updateHitCheck();
         updateAttack();
-        updateItems();
-        updateShots();
+        updateTraps();
+        updateFireballs();
         // check if we collect a drop
         collectPickups();
         // 更新敌人
         updateEnemies();
-        dispatchByMode();
+        checkPortals();
         // 检查是否要完成关卡
         checkExit();
     }
@@ -4150,7 +4148,7 @@ public final class LevelLoader {
             i--;
             awardKill(sp);
             updateLevel(); // check if score warrants a new level behaviour
-            byte type = randomEnemyType();
+            byte type = randomEnemyDrop();
             if (sp.bonusFlag)
                 type = 9;
             if (type != -1) {
@@ -4213,7 +4211,7 @@ public final class LevelLoader {
         }
     }
     
-    private void startPlayerSpawn(){
+    private void throwFireball(){
         player.actionType = 0;
         player.transform = new Transform(player);
         player.transform.direction = player.facing;
@@ -4242,7 +4240,7 @@ public final class LevelLoader {
         }
     };
     
-    private boolean tryGrabLadder(){
+    private boolean tryPlaceDeathTrap(){
         // Row comes from the foot height and column from the horizontal centre; checks run in
         // order and the first match wins, so grid tiles 17 and 18 win over ladder tiles.
         int row = (player.y + 32) / Config.tileHeight; // 根据玩家脚部位置取网格行
@@ -4340,8 +4338,8 @@ public final class LevelLoader {
         return pos;
     }
 
-    // Puts a new shot into the player's first free slot, placed by the tile under the player's feet.
-    private boolean trySpawnMonster() {
+    // Puts a new trap into the player's first free slot, placed by the tile under the player's feet.
+    private boolean tryPlaceTrap() {
         // 34 is the player's foot offset below player.y. It plays the same role as extraOffset in
         // getSpawnPosition.
         int row = (player.y + 34) / Config.tileHeight;
@@ -5803,10 +5801,10 @@ public final class LevelLoader {
                 break;
             case 12:
                 if(state==0){
-                    // The summon counter only goes up when trySpawnMonster reports success, so a
+                    // The trap count only goes up when tryPlaceTrap reports success, so a
                     // failed attempt does not use up the limit.
                     if(player.summonCount<player.shotCount){
-                        if(trySpawnMonster()){
+                        if(tryPlaceTrap()){
                             player.summonCount ++;
                         }
                     }
@@ -5822,14 +5820,14 @@ public final class LevelLoader {
                     if(player.items[0]==0){
                         return;
                     }
-                    // Only one spawned object may exist at a time, and a second request returns
+                    // Only one thrown fireball may exist at a time, and a second request returns
                     // without using an item.
                     if(player.transform!=null){
                         return;
                     }
-                    // The item is taken only after the spawn has started, and the new count is
+                    // The item is taken only after the throw has started, and the new count is
                     // copied into Config.bombs.
-                    startPlayerSpawn();
+                    throwFireball();
                     player.items[0]--;
                     Config.bombs = player.items[0];
                 }
@@ -5842,9 +5840,9 @@ public final class LevelLoader {
                     if(player.slash!=null){
                         return;
                     }
-                    // The item is used up only when tryGrabLadder succeeds. A failed grab keeps
-                    // the item, and the new count is copied into Config.keys.
-                    if(tryGrabLadder()){
+                    // The item is used up only when tryPlaceDeathTrap succeeds. A failed placement
+                    // keeps the item, and the new count is copied into Config.keys.
+                    if(tryPlaceDeathTrap()){
                         player.items[1]--;
                         Config.keys = player.items[1];
                     }

@@ -75,21 +75,21 @@ public class LevelLoaderTest {
         assertEquals("arrival y", ay, p.y);
     }
 
-    // level 0, checkPortalsB: the doorway at column 1, row 17 leads to room 1 (C maps)
+    // level 0, checkLevel0Portals: the doorway at column 1, row 17 leads to room 1 (C maps)
     @Test
     public void checkPortalsBLeadsFromRoom0ToRoom1() {
         walkThrough(0, 60, 395, 8, 1, new byte[][][] {Config.tileMapC(), Config.topMapC(),
                 Config.bottomMapC(), Config.extraMapC()}, 8 * 25, 2 * 25 - 30);
     }
 
-    // level 1, checkPortalsA: the doorway at column 18, row 4 leads to room 1 (set 2)
+    // level 1, checkLevel1Portals: the doorway at column 18, row 4 leads to room 1 (set 2)
     @Test
     public void checkPortalsALeadsFromRoom0ToRoom1() {
         walkThrough(1, 420, 70, 9, 1, new byte[][][] {Config.getMap2(), Config.getTiles2(),
                 Config.getLayer2(), Config.getKinds2()}, 0, 2 * 25 - 32);
     }
 
-    // level 2, checkPortalsC: the doorway at column 1, row 18 leads to room 1 (set 5)
+    // level 2, checkLevel2Portals: the doorway at column 1, row 18 leads to room 1 (set 5)
     @Test
     public void checkPortalsCLeadsFromRoom0ToRoom1() {
         walkThrough(2, 60, 420, 8, 1, new byte[][][] {Config.getMap5(), Config.getTiles5(),
