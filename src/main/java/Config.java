@@ -68,7 +68,7 @@ public final class Config {
     private static final int[][] LEVEL2_ROOM0 = {{21, 23}};
     private static final int[][] LEVEL2_ROOM1 = {{9, 10}, {1, 0, 3, 0}};
     private static final int[][] LEVEL2_ROOM2 = {{17, 14}, {10, 0, 10, 0}};
-    // level 3: level1Room0..2
+    // level 3: level3Room0..2
     private static final int[][] LEVEL3_ROOM0 = {{21, 23}, {15, 0, 15, 0}};
     private static final int[][] LEVEL3_ROOM1 = {{8, 11}, {0, 0, 2, 0}, {0, 1, 0, 1}};
     private static final int[][] LEVEL3_ROOM2 = {{14, 15}, {0, 5, 0, 7}, {10, 0, 12, 0}};
@@ -111,7 +111,7 @@ public final class Config {
         return map;
     }
 
-    // ---- level 0 (buildLevel, checkLevel0Portals) ----
+    // ---- level 0 (buildLevel0, checkLevel0Portals) ----
 
     public static byte[][] tileMapA() {
         return layer(1, LEVEL0_ROOM0);
@@ -190,7 +190,7 @@ public final class Config {
         {3 * tileWidth, 4 * tileHeight, 0, 0}
     };
 
-    // ---- level 1 (initStageOne, checkLevel1Portals) ----
+    // ---- level 1 (buildLevel1, checkLevel1Portals) ----
 
     public static byte[][] getMap1() {
         return layer(1, LEVEL1_ROOM0);
@@ -269,7 +269,7 @@ public final class Config {
         {8 * tileWidth, 7 * tileHeight, 0, 1}
     };
 
-    // ---- level 2 (initStageTwo, checkLevel2Portals) ----
+    // ---- level 2 (buildLevel2, checkLevel2Portals) ----
 
     public static byte[][] getMap4() {
         return layer(1, LEVEL2_ROOM0);
@@ -348,111 +348,111 @@ public final class Config {
         {1 * tileWidth, 7 * tileHeight, 0, 1}
     };
 
-    // ---- level 3 (loadLevel1, handleWarpZones) ----
+    // ---- level 3 (buildLevel3, handleWarpZones) ----
 
-    public static byte[][] level1Room0Layer1() {
+    public static byte[][] level3Room0Layer1() {
         return layer(1, LEVEL3_ROOM0);
     }
 
-    public static byte[][] level1Room0Layer2() {
+    public static byte[][] level3Room0Layer2() {
         return layer(2, LEVEL3_ROOM0);
     }
 
-    public static byte[][] level1Room0Layer3() {
+    public static byte[][] level3Room0Layer3() {
         return layer(3, LEVEL3_ROOM0);
     }
 
-    public static byte[][] level1Room0Layer4() {
+    public static byte[][] level3Room0Layer4() {
         return layer(4, LEVEL3_ROOM0);
     }
 
-    public static byte[][] level1Room1Layer1() {
+    public static byte[][] level3Room1Layer1() {
         return layer(1, LEVEL3_ROOM1);
     }
 
-    public static byte[][] level1Room1Layer2() {
+    public static byte[][] level3Room1Layer2() {
         return layer(2, LEVEL3_ROOM1);
     }
 
-    public static byte[][] level1Room1Layer3() {
+    public static byte[][] level3Room1Layer3() {
         return layer(3, LEVEL3_ROOM1);
     }
 
-    public static byte[][] level1Room1Layer4() {
+    public static byte[][] level3Room1Layer4() {
         return layer(4, LEVEL3_ROOM1);
     }
 
-    public static byte[][] level1Room2Layer1() {
+    public static byte[][] level3Room2Layer1() {
         return layer(1, LEVEL3_ROOM2);
     }
 
-    public static byte[][] level1Room2Layer2() {
+    public static byte[][] level3Room2Layer2() {
         return layer(2, LEVEL3_ROOM2);
     }
 
-    public static byte[][] level1Room2Layer3() {
+    public static byte[][] level3Room2Layer3() {
         return layer(3, LEVEL3_ROOM2);
     }
 
-    public static byte[][] level1Room2Layer4() {
+    public static byte[][] level3Room2Layer4() {
         return layer(4, LEVEL3_ROOM2);
     }
 
-    // enemies of room 0 (types 4 and 5); the key carrier is placed by loadLevel1 in room 2
-    public static byte[][] level1MonsterMap() {
+    // enemies of room 0 (types 4 and 5); the key carrier is placed by buildLevel3 in room 2
+    public static byte[][] level3MonsterMap() {
         return layout(LEVEL3_ROOM0, new int[][] {{10, 7, 4}, {16, 14, 5}, {3, 6, 5}});
     }
 
     // coin toads: {x, y, value (first facing), room}
-    public static final int[][] level1Coins = {
+    public static final int[][] level3Coins = {
         {17 * tileWidth, 16 * tileHeight - 4, 3, 0},
         {8 * tileWidth, 6 * tileHeight - 4, 3, 1},
         {6 * tileWidth, 7 * tileHeight - 4, 4, 2}
     };
 
     // crates: {x, y, room}
-    public static final int[][] level1Anchors = {
+    public static final int[][] level3Anchors = {
         {16 * tileWidth - 2, 9 * tileHeight - 4, 0},
         {12 * tileWidth - 2, 7 * tileHeight - 4, 2}
     };
 
     // chests: {x, y, type, room}
-    public static final int[][] level1Markers = {
+    public static final int[][] level3Markers = {
         {3 * tileWidth, 19 * tileHeight, 0, 0},
         {2 * tileWidth, 6 * tileHeight, 0, 1}
     };
 
-    // ---- level 4 (loadLevel2, updateZoneTransition) ----
+    // ---- level 4 (buildLevel4, updateZoneTransition) ----
 
-    public static byte[][] level2Room0Layer1() {
+    public static byte[][] level4Room0Layer1() {
         return layer(1, LEVEL4_ROOM0);
     }
 
-    public static byte[][] level2Room0Layer2() {
+    public static byte[][] level4Room0Layer2() {
         return layer(2, LEVEL4_ROOM0);
     }
 
-    public static byte[][] level2Room0Layer3() {
+    public static byte[][] level4Room0Layer3() {
         return layer(3, LEVEL4_ROOM0);
     }
 
-    public static byte[][] level2Room0Layer4() {
+    public static byte[][] level4Room0Layer4() {
         return layer(4, LEVEL4_ROOM0);
     }
 
-    public static byte[][] level2RoomsLayer1() {
+    public static byte[][] level4RoomsLayer1() {
         return layer(1, LEVEL4_ROOMS);
     }
 
-    public static byte[][] level2RoomsLayer2() {
+    public static byte[][] level4RoomsLayer2() {
         return layer(2, LEVEL4_ROOMS);
     }
 
-    public static byte[][] level2RoomsLayer3() {
+    public static byte[][] level4RoomsLayer3() {
         return layer(3, LEVEL4_ROOMS);
     }
 
-    public static byte[][] level2RoomsLayer4() {
+    public static byte[][] level4RoomsLayer4() {
         return layer(4, LEVEL4_ROOMS);
     }
 
@@ -479,20 +479,20 @@ public final class Config {
         return map;
     }
 
-    // enemies of room 0 (type 5); the key carrier is placed by loadLevel2 in room 1
-    public static byte[][] level2MonsterMap() {
+    // enemies of room 0 (type 5); the key carrier is placed by buildLevel4 in room 1
+    public static byte[][] level4MonsterMap() {
         return layout(LEVEL4_ROOM0, new int[][] {{16, 10, 5}, {7, 11, 5}});
     }
 
     // crates: {x, y, room}
-    public static final int[][] level2Anchors = {
+    public static final int[][] level4Anchors = {
         {2 * tileWidth - 2, 16 * tileHeight - 4, 0},
         {4 * tileWidth - 2, 8 * tileHeight - 4, 3},
         {3 * tileWidth - 2, 8 * tileHeight - 4, 10}
     };
 
     // chests: {x, y, type, room}
-    public static final int[][] level2Markers = {
+    public static final int[][] level4Markers = {
         {11 * tileWidth, 17 * tileHeight, 0, 0},
         {9 * tileWidth, 8 * tileHeight, 0, 6},
         {3 * tileWidth, 12 * tileHeight, 0, 10}

@@ -1536,10 +1536,10 @@ public final class LevelLoader {
                 // against area 0's size. Every area switch in this method replaces all four maps
                 // together.
                 player.room = 1;
-                player.mapLayer1 = Config.level1Room1Layer1();
-                player.mapLayer2 = Config.level1Room1Layer2();
-                player.mapLayer3 = Config.level1Room1Layer3();
-                player.mapLayer4 = Config.level1Room1Layer4();
+                player.mapLayer1 = Config.level3Room1Layer1();
+                player.mapLayer2 = Config.level3Room1Layer2();
+                player.mapLayer3 = Config.level3Room1Layer3();
+                player.mapLayer4 = Config.level3Room1Layer4();
                 // The landing centre is width / 2, inside area 1's only spot, whose x range is
                 // 0..25. The landing y + 32 = 2 * tileHeight stays outside that spot's 12..50 band
                 // only when tileHeight is at least 25. Otherwise the next call warps straight back
@@ -1569,10 +1569,10 @@ public final class LevelLoader {
                     - 16 + 25) {
                 this.state = 111;
                 player.room = 2;
-                player.mapLayer1 = Config.level1Room2Layer1();
-                player.mapLayer2 = Config.level1Room2Layer2();
-                player.mapLayer3 = Config.level1Room2Layer3();
-                player.mapLayer4 = Config.level1Room2Layer4();
+                player.mapLayer1 = Config.level3Room2Layer1();
+                player.mapLayer2 = Config.level3Room2Layer2();
+                player.mapLayer3 = Config.level3Room2Layer3();
+                player.mapLayer4 = Config.level3Room2Layer4();
                 // The landing centre 6 * tileWidth + width / 2 lies inside area 2's first spot
                 // while width / 2 is under 25. The landing y + 32 = 2 * tileHeight - 10 leaves
                 // that spot's 12..36 band only when tileHeight is at least 23.
@@ -1607,10 +1607,10 @@ public final class LevelLoader {
                 // Same order as the other area switches: maps first, then move, then camera, so
                 // the clamps use area 0's size.
                 player.room = 0;
-                player.mapLayer1 = Config.level1Room0Layer1();
-                player.mapLayer2 = Config.level1Room0Layer2();
-                player.mapLayer3 = Config.level1Room0Layer3();
-                player.mapLayer4 = Config.level1Room0Layer4();
+                player.mapLayer1 = Config.level3Room0Layer1();
+                player.mapLayer2 = Config.level3Room0Layer2();
+                player.mapLayer3 = Config.level3Room0Layer3();
+                player.mapLayer4 = Config.level3Room0Layer4();
                 // Lands at y + 32 = 18 * tileHeight + 2, inside the band of area 0's column 20
                 // spot that leads back here. The player stays out of it only while width / 2 is at
                 // most tileWidth.
@@ -1643,10 +1643,10 @@ public final class LevelLoader {
                     + 36) {
                 this.state = 111;
                 player.room = 0;
-                player.mapLayer1 = Config.level1Room0Layer1();
-                player.mapLayer2 = Config.level1Room0Layer2();
-                player.mapLayer3 = Config.level1Room0Layer3();
-                player.mapLayer4 = Config.level1Room0Layer4();
+                player.mapLayer1 = Config.level3Room0Layer1();
+                player.mapLayer2 = Config.level3Room0Layer2();
+                player.mapLayer3 = Config.level3Room0Layer3();
+                player.mapLayer4 = Config.level3Room0Layer4();
                 // Lands at y + 32 = 9 * tileHeight - 6, inside the band of area 0's column 20 spot
                 // that leads back here. The player stays out of it only while width / 2 is at most
                 // tileWidth.
@@ -1777,8 +1777,8 @@ public final class LevelLoader {
      * recentres the camera, clamped to the map bounds.
      */
     private void updateZoneTransition() {
-        // Dispatch is on player.room. Rooms 0 and 10 each reload their own map set, level2Room0
-        // and loadMapA. Rooms 1 to 9 share the level2Rooms set loaded on entry from room 0 and form
+        // Dispatch is on player.room. Rooms 0 and 10 each reload their own map set, level4Room0
+        // and loadMapA. Rooms 1 to 9 share the level4Rooms set loaded on entry from room 0 and form
         // a 3 by 3 grid numbered row by row that wraps around. The top doorway goes three rooms
         // back (1 to 7, 4 to 1), the bottom doorway three forward (7 to 1), the left doorway one
         // back within the row (1 to 3) and the right one forward (3 to 1). The grid is left only
@@ -1862,10 +1862,10 @@ public final class LevelLoader {
             else if (player.x + player.width / 2 > 5 * Config.tileWidth && player.x + player.width / 2 < 5 * Config.tileWidth + 50 && player.y + 32 > 14 * Config.tileHeight - 16 && player.y + 32 < 14 * Config.tileHeight - 16 + 25) {
                 state = 111;
                 player.room = 8;
-                player.mapLayer1 = Config.level2RoomsLayer1();
-                player.mapLayer2 = Config.level2RoomsLayer2();
-                player.mapLayer3 = Config.level2RoomsLayer3();
-                player.mapLayer4 = Config.level2RoomsLayer4();
+                player.mapLayer1 = Config.level4RoomsLayer1();
+                player.mapLayer2 = Config.level4RoomsLayer2();
+                player.mapLayer3 = Config.level4RoomsLayer3();
+                player.mapLayer4 = Config.level4RoomsLayer4();
                 // This is the same arrival point as a top-doorway move inside the grid, so the
                 // width / 2 at most tileWidth rule keeps room 8's bottom doorway from firing at
                 // once.
@@ -1889,10 +1889,10 @@ public final class LevelLoader {
             else if (player.x + player.width / 2 > 5 * Config.tileWidth && player.x + player.width / 2 < 5 * Config.tileWidth + 50 && player.y + 32 > 10 * Config.tileHeight - 16 && player.y + 32 < 10 * Config.tileHeight - 16 + 25) {
                 state = 111;
                 player.room = 2;
-                player.mapLayer1 = Config.level2RoomsLayer1();
-                player.mapLayer2 = Config.level2RoomsLayer2();
-                player.mapLayer3 = Config.level2RoomsLayer3();
-                player.mapLayer4 = Config.level2RoomsLayer4();
+                player.mapLayer1 = Config.level4RoomsLayer1();
+                player.mapLayer2 = Config.level4RoomsLayer2();
+                player.mapLayer3 = Config.level4RoomsLayer3();
+                player.mapLayer4 = Config.level4RoomsLayer4();
                 // This is the same arrival point as a bottom-doorway move inside the grid, so
                 // tileWidth + width / 2 of at least 25 keeps room 2's top doorway from firing at
                 // once.
@@ -1915,15 +1915,15 @@ public final class LevelLoader {
             }
         }
         else if (player.room == 10) {
-            // Both room 10 doorways return to room 0 and reload the level2Room0Layer1 set, arriving
+            // Both room 10 doorways return to room 0 and reload the level4Room0Layer1 set, arriving
             // in row 2 near the column of the room 0 doorway that leads back.
             if (player.x + player.width / 2 > 1 * Config.tileWidth && player.x + player.width / 2 < 1 * Config.tileWidth + 25 && player.y + 32 > 3 * Config.tileHeight - 16 && player.y + 32 < 3 * Config.tileHeight - 16 + 25) {
                 state = 111;
                 player.room = 0;
-                player.mapLayer1 = Config.level2Room0Layer1();
-                player.mapLayer2 = Config.level2Room0Layer2();
-                player.mapLayer3 = Config.level2Room0Layer3();
-                player.mapLayer4 = Config.level2Room0Layer4();
+                player.mapLayer1 = Config.level4Room0Layer1();
+                player.mapLayer2 = Config.level4Room0Layer2();
+                player.mapLayer3 = Config.level4Room0Layer3();
+                player.mapLayer4 = Config.level4Room0Layer4();
                 // The probe lands at 2 * tileHeight with centre width / 2, which lies inside the
                 // room 0 doorway band x in (0, 25) for any width under 50. Only the vertical band
                 // (12, 50) is then left to miss, which holds once tileHeight is at least 25.
@@ -1947,10 +1947,10 @@ public final class LevelLoader {
             else if (player.x + player.width / 2 > 11 * Config.tileWidth && player.x + player.width / 2 < 11 * Config.tileWidth + 25 && player.y + 32 > 15 * Config.tileHeight - 16 && player.y + 32 < 15 * Config.tileHeight - 16 + 25) {
                 state = 111;
                 player.room = 0;
-                player.mapLayer1 = Config.level2Room0Layer1();
-                player.mapLayer2 = Config.level2Room0Layer2();
-                player.mapLayer3 = Config.level2Room0Layer3();
-                player.mapLayer4 = Config.level2Room0Layer4();
+                player.mapLayer1 = Config.level4Room0Layer1();
+                player.mapLayer2 = Config.level4Room0Layer2();
+                player.mapLayer3 = Config.level4Room0Layer3();
+                player.mapLayer4 = Config.level4Room0Layer4();
                 // The probe lands at 2 * tileHeight, under the doorway at column 11 whose y band
                 // is (12, 50). The player stays out of it only while tileHeight is at least 25.
                 player.setPosition(11 * Config.tileWidth, 2 * Config.tileHeight - 32);
@@ -2199,10 +2199,10 @@ public final class LevelLoader {
             else if (player.x + player.width / 2 > 1 * Config.tileWidth && player.x + player.width / 2 < 1 * Config.tileWidth + 25 && player.y + 32 > 5 * Config.tileHeight - 16 && player.y + 32 < 5 * Config.tileHeight - 16 + 25) {
                 state = 111;
                 player.room = 0;
-                player.mapLayer1 = Config.level2Room0Layer1();
-                player.mapLayer2 = Config.level2Room0Layer2();
-                player.mapLayer3 = Config.level2Room0Layer3();
-                player.mapLayer4 = Config.level2Room0Layer4();
+                player.mapLayer1 = Config.level4Room0Layer1();
+                player.mapLayer2 = Config.level4Room0Layer2();
+                player.mapLayer3 = Config.level4Room0Layer3();
+                player.mapLayer4 = Config.level4Room0Layer4();
                 // The probe lands at 9 * tileHeight, and its centre 5 * tileWidth + 2 * (width /
                 // 2) is inside the 50 px wide band of the doorway at column 5, row 10 for any
                 // width under 50. So only the vertical gap keeps that doorway from firing again:
@@ -2310,10 +2310,10 @@ public final class LevelLoader {
             else if (player.x + player.width / 2 > 9 * Config.tileWidth && player.x + player.width / 2 < 9 * Config.tileWidth + 25 && player.y + 32 > 5 * Config.tileHeight - 10 && player.y + 32 < 5 * Config.tileHeight - 10 + 25) {
                 state = 111;
                 player.room = 0;
-                player.mapLayer1 = Config.level2Room0Layer1();
-                player.mapLayer2 = Config.level2Room0Layer2();
-                player.mapLayer3 = Config.level2Room0Layer3();
-                player.mapLayer4 = Config.level2Room0Layer4();
+                player.mapLayer1 = Config.level4Room0Layer1();
+                player.mapLayer2 = Config.level4Room0Layer2();
+                player.mapLayer3 = Config.level4Room0Layer3();
+                player.mapLayer4 = Config.level4Room0Layer4();
                 // This arrival puts the probe at y + 32 = 14 * tileHeight + 10, just outside the
                 // exclusive upper bound 14 * tileHeight + 9 of the room 0 doorway that leads to
                 // room 8. That is why the next call does not send the player straight back into
@@ -4501,7 +4501,7 @@ public final class LevelLoader {
         try {
             switch (Config.level) {
                 case 0:
-                    // walkerImage is set only here, so this must run before buildLevel places type
+                    // walkerImage is set only here, so this must run before buildLevel0 places type
                     // 1 sprites.
                     walkerImage = Image.createImage("/main_jiangshi.png");
                     boss = new Sprite(walkerImage, 35, 47, 1);
@@ -4674,19 +4674,19 @@ public final class LevelLoader {
         GameController.levelReady = true;
         switch (Config.level) {
             case 0:
-                buildLevel();
+                buildLevel0();
                 break;
             case 1:
-                initStageOne();
+                buildLevel1();
                 break;
             case 2:
-                initStageTwo();
+                buildLevel2();
                 break;
             case 3:
-                loadLevel1();
+                buildLevel3();
                 break;
             case 4:
-                loadLevel2();
+                buildLevel4();
                 break;
         }
         // The player is stopped by the fixed pieces and the unbroken crates of its room.
@@ -4694,7 +4694,7 @@ public final class LevelLoader {
         player.anchors = anchors;
     }
 
-    private void buildLevel() {
+    private void buildLevel0() {
         // Create player sprite
         player = new Sprite(playerImage, armsImage, ammoSprites, 24, 42, 0);
         // x is the left edge of tile column 8 plus half the player's width (12) plus 1. y is 30
@@ -4900,7 +4900,7 @@ public final class LevelLoader {
         areas[i].room = 2;
     }
 
-    private void initStageOne() {
+    private void buildLevel1() {
         player = new Sprite(playerImage, armsImage, ammoSprites, 24, 42, 0);
         player.setPosition(Config.tileWidth * 10 + player.width / 2 + 1, Config.tileHeight * 10 - 30);
         player.facing = 1;
@@ -5130,7 +5130,7 @@ public final class LevelLoader {
         areas[16].room = 2;
     }
 
-    private void initStageTwo() {
+    private void buildLevel2() {
         player = new Sprite(playerImage, armsImage, ammoSprites, 24, 42, 0);
         // The player starts just right of half a sprite width into tile column 19, and 30 pixels
         // above the top of tile row 19. The stage-one spawn uses column and row 10.
@@ -5332,16 +5332,16 @@ public final class LevelLoader {
         areas[12].room = 2;
     }
     
-    private void loadLevel1()
+    private void buildLevel3()
     {
         player = new Sprite(playerImage, armsImage, ammoSprites, 24, 42, 0);
         // Starts the player in column 1, with x offset by half the player's width plus one pixel.
         player.setPosition(Config.tileWidth*1+player.width/2+1, Config.tileHeight*4-30);
         player.facing = 1;
-        player.mapLayer1 = Config.level1Room0Layer1();
-        player.mapLayer2 = Config.level1Room0Layer2();
-        player.mapLayer3 = Config.level1Room0Layer3();
-        player.mapLayer4 = Config.level1Room0Layer4();
+        player.mapLayer1 = Config.level3Room0Layer1();
+        player.mapLayer2 = Config.level3Room0Layer2();
+        player.mapLayer3 = Config.level3Room0Layer3();
+        player.mapLayer4 = Config.level3Room0Layer4();
         player.setState(6);
         // 摄像机以玩家为中心, 并限制在地图范围内
         cameraX = player.x-(128-player.width)/2;
@@ -5358,7 +5358,7 @@ public final class LevelLoader {
         byte[][] amap = null;
         
         // 按照映射标记添加怪物
-        amap = Config.level1MonsterMap();
+        amap = Config.level3MonsterMap();
         for(int i=0;i<amap.length;i++){
             // Every row is assumed to be as long as row 0. A shorter row throws
             // ArrayIndexOutOfBoundsException, and the extra cells of a longer row are skipped.
@@ -5395,10 +5395,10 @@ public final class LevelLoader {
                     // Every monster from the monster map is put in room 0 with room 0's layers, so
                     // this map can only populate room 0.
                     tempSprite.room = 0;
-                    tempSprite.mapLayer1 = Config.level1Room0Layer1();
-                    tempSprite.mapLayer2 = Config.level1Room0Layer2();
-                    tempSprite.mapLayer3 = Config.level1Room0Layer3();
-                    tempSprite.mapLayer4 = Config.level1Room0Layer4();
+                    tempSprite.mapLayer1 = Config.level3Room0Layer1();
+                    tempSprite.mapLayer2 = Config.level3Room0Layer2();
+                    tempSprite.mapLayer3 = Config.level3Room0Layer3();
+                    tempSprite.mapLayer4 = Config.level3Room0Layer4();
                     sprites.addElement(tempSprite);
                 }
             }
@@ -5411,19 +5411,19 @@ public final class LevelLoader {
         tempObj = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
         tempObj.setPosition(0*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
         tempObj.room = 2;
-        tempObj.mapLayer1 = Config.level1Room2Layer1();
-        tempObj.mapLayer2 = Config.level1Room2Layer2();
-        tempObj.mapLayer3 = Config.level1Room2Layer3();
-        tempObj.mapLayer4 = Config.level1Room2Layer4();
+        tempObj.mapLayer1 = Config.level3Room2Layer1();
+        tempObj.mapLayer2 = Config.level3Room2Layer2();
+        tempObj.mapLayer3 = Config.level3Room2Layer3();
+        tempObj.mapLayer4 = Config.level3Room2Layer4();
         sprites.addElement(tempObj);
         
         tempObj = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
         tempObj.setPosition(12*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
         tempObj.room = 2;
-        tempObj.mapLayer1 = Config.level1Room2Layer1();
-        tempObj.mapLayer2 = Config.level1Room2Layer2();
-        tempObj.mapLayer3 = Config.level1Room2Layer3();
-        tempObj.mapLayer4 = Config.level1Room2Layer4();
+        tempObj.mapLayer1 = Config.level3Room2Layer1();
+        tempObj.mapLayer2 = Config.level3Room2Layer2();
+        tempObj.mapLayer3 = Config.level3Room2Layer3();
+        tempObj.mapLayer4 = Config.level3Room2Layer4();
         // Only this roller of the pair in room 2 starts with bonusFlag set.
         tempObj.bonusFlag = true;
         sprites.addElement(tempObj);
@@ -5431,46 +5431,46 @@ public final class LevelLoader {
         tempObj = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
         tempObj.setPosition(3*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
         tempObj.room = 1;
-        tempObj.mapLayer1 = Config.level1Room1Layer1();
-        tempObj.mapLayer2 = Config.level1Room1Layer2();
-        tempObj.mapLayer3 = Config.level1Room1Layer3();
-        tempObj.mapLayer4 = Config.level1Room1Layer4();
+        tempObj.mapLayer1 = Config.level3Room1Layer1();
+        tempObj.mapLayer2 = Config.level3Room1Layer2();
+        tempObj.mapLayer3 = Config.level3Room1Layer3();
+        tempObj.mapLayer4 = Config.level3Room1Layer4();
         sprites.addElement(tempObj);
         
         tempObj = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
         tempObj.setPosition(8*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
         tempObj.room = 1;
-        tempObj.mapLayer1 = Config.level1Room1Layer1();
-        tempObj.mapLayer2 = Config.level1Room1Layer2();
-        tempObj.mapLayer3 = Config.level1Room1Layer3();
-        tempObj.mapLayer4 = Config.level1Room1Layer4();
+        tempObj.mapLayer1 = Config.level3Room1Layer1();
+        tempObj.mapLayer2 = Config.level3Room1Layer2();
+        tempObj.mapLayer3 = Config.level3Room1Layer3();
+        tempObj.mapLayer4 = Config.level3Room1Layer4();
         sprites.addElement(tempObj);
         
         // 金币, 按所在房间选择地图层
-        for(int i=0;i<Config.level1Coins.length;i++){
-            // Each Config.level1Coins row is read as {x, y, value, room}. Value and room are cast
+        for(int i=0;i<Config.level3Coins.length;i++){
+            // Each Config.level3Coins row is read as {x, y, value, room}. Value and room are cast
             // to byte, so numbers outside -128..127 wrap.
             tempObj = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
-            tempObj.setPosition(Config.level1Coins[i][0], Config.level1Coins[i][1]);
-            tempObj.value = (byte)Config.level1Coins[i][2];
-            tempObj.room = (byte)Config.level1Coins[i][3];
+            tempObj.setPosition(Config.level3Coins[i][0], Config.level3Coins[i][1]);
+            tempObj.value = (byte)Config.level3Coins[i][2];
+            tempObj.room = (byte)Config.level3Coins[i][3];
             // Only rooms 0 to 2 get map layers. A coin row with any other room leaves its layers
             // unassigned.
             if(tempObj.room==0){
-                tempObj.mapLayer1 = Config.level1Room0Layer1();
-                tempObj.mapLayer2 = Config.level1Room0Layer2();
-                tempObj.mapLayer3 = Config.level1Room0Layer3();
-                tempObj.mapLayer4 = Config.level1Room0Layer4();
+                tempObj.mapLayer1 = Config.level3Room0Layer1();
+                tempObj.mapLayer2 = Config.level3Room0Layer2();
+                tempObj.mapLayer3 = Config.level3Room0Layer3();
+                tempObj.mapLayer4 = Config.level3Room0Layer4();
             }else if(tempObj.room==1){
-                tempObj.mapLayer1 = Config.level1Room1Layer1();
-                tempObj.mapLayer2 = Config.level1Room1Layer2();
-                tempObj.mapLayer3 = Config.level1Room1Layer3();
-                tempObj.mapLayer4 = Config.level1Room1Layer4();
+                tempObj.mapLayer1 = Config.level3Room1Layer1();
+                tempObj.mapLayer2 = Config.level3Room1Layer2();
+                tempObj.mapLayer3 = Config.level3Room1Layer3();
+                tempObj.mapLayer4 = Config.level3Room1Layer4();
             }else if(tempObj.room==2){
-                tempObj.mapLayer1 = Config.level1Room2Layer1();
-                tempObj.mapLayer2 = Config.level1Room2Layer2();
-                tempObj.mapLayer3 = Config.level1Room2Layer3();
-                tempObj.mapLayer4 = Config.level1Room2Layer4();
+                tempObj.mapLayer1 = Config.level3Room2Layer1();
+                tempObj.mapLayer2 = Config.level3Room2Layer2();
+                tempObj.mapLayer3 = Config.level3Room2Layer3();
+                tempObj.mapLayer4 = Config.level3Room2Layer4();
             }
             // reset() is called after position, value, room and layers are set, and before the
             // coin is added to the list.
@@ -5479,22 +5479,22 @@ public final class LevelLoader {
         }
         
         // Each anchor row is read as {x, y, room}.
-        anchors = new Marker[Config.level1Anchors.length];
-        for(int i=0;i<Config.level1Anchors.length;i++){
+        anchors = new Marker[Config.level3Anchors.length];
+        for(int i=0;i<Config.level3Anchors.length;i++){
             anchors[i] = new Marker();
-            anchors[i].x = Config.level1Anchors[i][0];
-            anchors[i].y = Config.level1Anchors[i][1];
-            anchors[i].room = (byte)Config.level1Anchors[i][2];
+            anchors[i].x = Config.level3Anchors[i][0];
+            anchors[i].y = Config.level3Anchors[i][1];
+            anchors[i].room = (byte)Config.level3Anchors[i][2];
         }
         
         // Each marker row is read as {x, y, type, room}, with type and room cast to byte.
-        coins = new Marker[Config.level1Markers.length];
-        for(int i=0;i<Config.level1Markers.length;i++){
+        coins = new Marker[Config.level3Markers.length];
+        for(int i=0;i<Config.level3Markers.length;i++){
             coins[i] = new Marker();
-            coins[i].x = Config.level1Markers[i][0];
-            coins[i].y = Config.level1Markers[i][1];
-            coins[i].type = (byte)Config.level1Markers[i][2];
-            coins[i].room = (byte)Config.level1Markers[i][3];
+            coins[i].x = Config.level3Markers[i][0];
+            coins[i].y = Config.level3Markers[i][1];
+            coins[i].type = (byte)Config.level3Markers[i][2];
+            coins[i].room = (byte)Config.level3Markers[i][3];
         }
         
         // The size must equal the number of entries filled below. A slot left unfilled stays null.
@@ -5555,16 +5555,16 @@ public final class LevelLoader {
         areas[12].room = 2;
     }
     
-    private void loadLevel2()
+    private void buildLevel4()
     {
         player = new Sprite(playerImage, armsImage, ammoSprites, 24, 42, 0);
         // Starts the player in column 5, at the height of row 18 minus 30.
         player.setPosition(Config.tileWidth*5+player.width/2+1, Config.tileHeight*18-30);
         player.facing = 1;
-        player.mapLayer1 = Config.level2Room0Layer1();
-        player.mapLayer2 = Config.level2Room0Layer2();
-        player.mapLayer3 = Config.level2Room0Layer3();
-        player.mapLayer4 = Config.level2Room0Layer4();
+        player.mapLayer1 = Config.level4Room0Layer1();
+        player.mapLayer2 = Config.level4Room0Layer2();
+        player.mapLayer3 = Config.level4Room0Layer3();
+        player.mapLayer4 = Config.level4Room0Layer4();
         player.setState(6);
         // 摄像机以玩家为中心, 并限制在地图范围内
         cameraX = player.x-(128-player.width)/2;
@@ -5576,7 +5576,7 @@ public final class LevelLoader {
         byte[][] amap = null;
         
         // 按照映射标记添加怪物
-        amap = Config.level2MonsterMap();
+        amap = Config.level4MonsterMap();
         for(int i=0;i<amap.length;i++){
             for(int j=0;j<amap[0].length;j++){
                 Sprite tempSprite = null;
@@ -5604,10 +5604,10 @@ public final class LevelLoader {
                 }
                 if(tempSprite!=null){
                     tempSprite.room = 0;
-                    tempSprite.mapLayer1 = Config.level2Room0Layer1();
-                    tempSprite.mapLayer2 = Config.level2Room0Layer2();
-                    tempSprite.mapLayer3 = Config.level2Room0Layer3();
-                    tempSprite.mapLayer4 = Config.level2Room0Layer4();
+                    tempSprite.mapLayer1 = Config.level4Room0Layer1();
+                    tempSprite.mapLayer2 = Config.level4Room0Layer2();
+                    tempSprite.mapLayer3 = Config.level4Room0Layer3();
+                    tempSprite.mapLayer4 = Config.level4Room0Layer4();
                     sprites.addElement(tempSprite);
                 }
             }
@@ -5625,32 +5625,32 @@ public final class LevelLoader {
                 tempObj.setPosition(8*Config.tileWidth+(Config.tileWidth-37)/2, 3*Config.tileHeight+Config.tileHeight/2-55);
             }
             tempObj.room = (byte)(i/2+1);
-            // All nine rooms share the same level2Rooms layers, so they differ only by room
+            // All nine rooms share the same level4Rooms layers, so they differ only by room
             // number.
-            tempObj.mapLayer1 = Config.level2RoomsLayer1();
-            tempObj.mapLayer2 = Config.level2RoomsLayer2();
-            tempObj.mapLayer3 = Config.level2RoomsLayer3();
-            tempObj.mapLayer4 = Config.level2RoomsLayer4();
+            tempObj.mapLayer1 = Config.level4RoomsLayer1();
+            tempObj.mapLayer2 = Config.level4RoomsLayer2();
+            tempObj.mapLayer3 = Config.level4RoomsLayer3();
+            tempObj.mapLayer4 = Config.level4RoomsLayer4();
             // Only the first roller, in room 1, starts with bonusFlag set.
             if(i==0) tempObj.bonusFlag = true;
             sprites.addElement(tempObj);
         }
         
-        anchors = new Marker[Config.level2Anchors.length];
-        for(int i=0;i<Config.level2Anchors.length;i++){
+        anchors = new Marker[Config.level4Anchors.length];
+        for(int i=0;i<Config.level4Anchors.length;i++){
             anchors[i] = new Marker();
-            anchors[i].x = Config.level2Anchors[i][0];
-            anchors[i].y = Config.level2Anchors[i][1];
-            anchors[i].room = (byte)Config.level2Anchors[i][2];
+            anchors[i].x = Config.level4Anchors[i][0];
+            anchors[i].y = Config.level4Anchors[i][1];
+            anchors[i].room = (byte)Config.level4Anchors[i][2];
         }
         
-        coins = new Marker[Config.level2Markers.length];
-        for(int i=0;i<Config.level2Markers.length;i++){
+        coins = new Marker[Config.level4Markers.length];
+        for(int i=0;i<Config.level4Markers.length;i++){
             coins[i] = new Marker();
-            coins[i].x = Config.level2Markers[i][0];
-            coins[i].y = Config.level2Markers[i][1];
-            coins[i].type = (byte)Config.level2Markers[i][2];
-            coins[i].room = (byte)Config.level2Markers[i][3];
+            coins[i].x = Config.level4Markers[i][0];
+            coins[i].y = Config.level4Markers[i][1];
+            coins[i].type = (byte)Config.level4Markers[i][2];
+            coins[i].room = (byte)Config.level4Markers[i][3];
         }
         
         // 25 slots: indices 0–4 for room 0, 5–6 for room 10, and two per room for rooms 1 to 9.

@@ -99,8 +99,8 @@ public class LevelLoaderTest {
     // level 3, handleWarpZones: the spot at column 20, row 18 leads to room 1
     @Test
     public void handleWarpZonesLeadsFromRoom0ToRoom1() {
-        walkThrough(3, 470, 420, 9, 1, new byte[][][] {Config.level1Room1Layer1(),
-                Config.level1Room1Layer2(), Config.level1Room1Layer3(), Config.level1Room1Layer4()},
+        walkThrough(3, 470, 420, 9, 1, new byte[][][] {Config.level3Room1Layer1(),
+                Config.level3Room1Layer2(), Config.level3Room1Layer3(), Config.level3Room1Layer4()},
                 0, 2 * 25 - 32);
     }
 
