@@ -79,16 +79,14 @@ public final class LevelLoader {
     private Image foreground;
     private Image barImage;
     private Image ballShadowImage;
-    private byte speed;
+    private byte turnTick;
     private Image flyerImage;
     private Image kulouImage;
     private Image jumperImage;
     private Image coinImage;
     private Image boxImage;
-    /**
-     * Used as the step counter for loadNextImage, not as a game setting.
-     */
-    private byte difficulty;
+    // the step loadNextImage takes next
+    private byte loadStep;
     private Image playerImage;
     private Image walkerImage;
     public byte inputLocked;
@@ -194,9 +192,9 @@ public final class LevelLoader {
             for (int col = 0; col < player.mapLayer1[0].length; col++) {
                 // Keep one tile of margin on every side so partly visible tiles are still drawn.
                 // The lower bound also leaves out the HUD panel height plus 2 pixels.
-                if (col * Config.tileWidth - cameraX >= 0 - Config.tileWidth
+                if (col * Config.tileWidth - cameraX >= -Config.tileWidth
                         && col * Config.tileWidth - cameraX <= 128 + Config.tileWidth
-                        && row * Config.tileHeight - cameraY >= 0 - Config.tileHeight
+                        && row * Config.tileHeight - cameraY >= -Config.tileHeight
                         && row * Config.tileHeight - cameraY <= 160 + Config.tileHeight - backdropImage.getHeight() - 2) {
                     if (player.mapLayer1[row][col] != 0) {
                         // Tile values are 1-based and 0 means empty. Value v is read from column
@@ -259,7 +257,7 @@ public final class LevelLoader {
                     }
                     if (player.mapLayer4[row][col] == 2) {
                         DrawUtil.drawClip(g, col * Config.tileWidth - cameraX, row * Config.tileHeight - cameraY,
-                                Config.tileWidth, Config.tileHeight, this.tileImages[0], 25, 0);
+                                Config.tileWidth, Config.tileHeight, this.tileImages[0], Config.tileWidth, 0);
                     }
                 }
             }
@@ -270,9 +268,9 @@ public final class LevelLoader {
     private void shadows(Graphics g) {
         for (int row = 0; row < player.mapLayer4.length; row++) {
             for (int col = 0; col < player.mapLayer4[0].length; col++) {
-                if (col * Config.tileWidth - cameraX >= 0 - Config.tileWidth
+                if (col * Config.tileWidth - cameraX >= -Config.tileWidth
                         && col * Config.tileWidth - cameraX <= 128 + Config.tileWidth
-                        && row * Config.tileHeight - cameraY >= 0 - Config.tileHeight
+                        && row * Config.tileHeight - cameraY >= -Config.tileHeight
                         && row * Config.tileHeight - cameraY <= 160 + Config.tileHeight - backdropImage.getHeight() - 2
                         && player.mapLayer4[row][col] == 10) {
                     DrawUtil.drawClip(g, col * Config.tileWidth - cameraX, row * Config.tileHeight - cameraY,
@@ -287,32 +285,32 @@ public final class LevelLoader {
     }
 
     private void drawHud(Graphics g) {
-        int localPanelTop = 160 - backdropImage.getHeight();
-        g.drawImage(backdropImage, 0, localPanelTop, 0);
+        int panelTop = 160 - backdropImage.getHeight();
+        g.drawImage(backdropImage, 0, panelTop, 0);
         // Bar length is 0..29 one-pixel segments in proportion to hp. For example, 50 of 100 gives
         // 14 after integer truncation. maxHp must not be 0, or the division throws
         // ArithmeticException.
-        int r = 29 * player.hp / player.maxHp;
-        for (int w = 0; w < r; w++) {
-            g.drawImage(bgImage, 15 + w * 1, localPanelTop + 9, 0);
+        int barLength = 29 * player.hp / player.maxHp;
+        for (int w = 0; w < barLength; w++) {
+            g.drawImage(bgImage, 15 + w, panelTop + 9, 0);
         }
         // The first numbers read timer, level and lives with a true final flag; player.stage is
         // drawn with false.
-        DrawUtil.drawNumber(g, digitFont, timer / 10, 74, localPanelTop + 9, 6, 7, 1, true);
+        DrawUtil.drawNumber(g, digitFont, timer / 10, 74, panelTop + 9, 6, 7, 1, true);
         // Config.level is 0-based and is shown as 1-based.
-        DrawUtil.drawNumber(g, digitFont, Config.level + 1, 109, localPanelTop + 10, 6, 7, 1, true);
-        DrawUtil.drawNumber(g, digitFont, Config.lives, 46, localPanelTop + 23, 6, 7, 1, true);
-        DrawUtil.drawNumber(g, digitFont, player.stage, 120, localPanelTop + 40 - 15, 6, 7, 1, false);
+        DrawUtil.drawNumber(g, digitFont, Config.level + 1, 109, panelTop + 10, 6, 7, 1, true);
+        DrawUtil.drawNumber(g, digitFont, Config.lives, 46, panelTop + 23, 6, 7, 1, true);
+        DrawUtil.drawNumber(g, digitFont, player.stage, 120, panelTop + 40 - 15, 6, 7, 1, false);
         // All three items share the 12-pixel cells of badgeImages[2], but not in order: item 0 uses
         // cell x 0, item 1 uses x 24 and item 2 uses x 12.
         if (player.items[0] >= 1) {
-            DrawUtil.drawClip(g, 59, localPanelTop + 19, 12, 13, badgeImages[2], 0, 0);
+            DrawUtil.drawClip(g, 59, panelTop + 19, 12, 13, badgeImages[2], 0, 0);
         }
         if (player.items[1] >= 1) {
-            DrawUtil.drawClip(g, 74, localPanelTop + 18, 12, 13, badgeImages[2], 24, 0);
+            DrawUtil.drawClip(g, 74, panelTop + 18, 12, 13, badgeImages[2], 24, 0);
         }
         if (player.items[2] >= 1) {
-            DrawUtil.drawClip(g, 89, localPanelTop + 19, 12, 13, badgeImages[2], 12, 0);
+            DrawUtil.drawClip(g, 89, panelTop + 19, 12, 13, badgeImages[2], 12, 0);
         }
         if (player.powerUpActive) {
             // banner slides down, then blinks before staying lit
@@ -651,7 +649,7 @@ public final class LevelLoader {
         if(player.room == 5) {
             // tileImages holds 7 entries, but only index 0 is read here, so it must be loaded
             // before the first draw of room 5.
-            DrawUtil.drawClip(g, Config.tileWidth * 5 - cameraX, Config.tileHeight * 5 - cameraY, Config.tileWidth, Config.tileHeight, tileImages[0], 25, 0);
+            DrawUtil.drawClip(g, Config.tileWidth * 5 - cameraX, Config.tileHeight * 5 - cameraY, Config.tileWidth, Config.tileHeight, tileImages[0], Config.tileWidth, 0);
         }
     }
 
@@ -683,8 +681,8 @@ public final class LevelLoader {
     private void checkLevel1Portals() {
         if (this.player.room == 0) {
             // A doorway hit uses the sprite's horizontal centre and the point 32 px below its y.
-            // Both bounds are strict and the window is 25 px on each axis. With a tileWidth and
-            // tileHeight of 16, this door needs 288 < centre x < 313 and 54 < y+32 < 79.
+            // Both bounds are strict and the window is 25 px on each axis, so this door needs
+            // 450 < centre x < 475 and 90 < y+32 < 115.
             if (this.player.x + this.player.width / 2 > 18 * Config.tileWidth && this.player.x + this.player.width / 2 < 18 * Config.tileWidth + 25 && this.player.y + 32 > 4 * Config.tileHeight - 10 && this.player.y + 32 < 4 * Config.tileHeight - 10 + 25) {
                 // Every room change sets state to 111, in the same step that swaps the maps.
                 this.state = 111;
@@ -799,8 +797,8 @@ public final class LevelLoader {
     // then recentres the camera on it within the 128x160 screen.
     private void checkLevel0Portals() {
         if (this.player.room == 0) {
-            // Follows the same rules as checkLevel1Portals: a centre-x and y+32 hit window, a full map
-            // swap, then a clamped camera.
+            // Follows the same rules as checkLevel1Portals: a centre-x and y+32 hit window, a full
+            // map swap, then a clamped camera.
             if (this.player.x + this.player.width / 2 > 1 * Config.tileWidth && this.player.x + this.player.width / 2 < 1 * Config.tileWidth + 25 && this.player.y + 32 > 17 * Config.tileHeight - 10 && this.player.y + 32 < 17 * Config.tileHeight - 10 + 25) {
                 this.state = 111;
                 this.player.room = 1;
@@ -1011,8 +1009,8 @@ public final class LevelLoader {
             // A spot fires when the player's horizontal centre lies strictly between the column's
             // left edge and 25 pixels past it. It also needs y + 32 strictly inside a 25-pixel
             // band that starts 16 pixels above the row line (10 for some spots). Both bounds are
-            // exclusive, so each range admits 24 integer positions. Example with tileWidth 16:
-            // column 10 gives 160 < centre < 185, i.e. 161..184. The 32 is a fixed offset, not
+            // exclusive, so each range admits 24 integer positions. For example, column 10
+            // gives 250 < centre < 275, i.e. 251..274. The 32 is a fixed offset, not
             // player.height, so sprites of any height trigger at the same y.
             if (player.x + player.width / 2 > 10 * Config.tileWidth
                     && player.x + player.width / 2 < 10 * Config.tileWidth + 25 && player.y
@@ -1804,12 +1802,12 @@ public final class LevelLoader {
                 // doorway at column 1, row 3. Arriving one column to the right keeps the player
                 // out of that doorway only while tileWidth + width / 2 is at least 25.
                 player.setPosition(2 * Config.tileWidth, 3 * Config.tileHeight - 38);
-                // This centres the player in a 128 px wide view. For a 16 px wide player at x =
-                // 200, cameraX = 200 - (128 - 16) / 2 = 144. Integer division drops the half pixel
+                // This centres the player in a 128 px wide view. For the 24 px wide player at x =
+                // 200, cameraX = 200 - (128 - 24) / 2 = 148. Integer division drops the half pixel
                 // when 128 - width is odd.
                 cameraX = player.x - (128 - player.width) / 2;
                 // The right-edge clamp runs before the left-edge clamp, so a map narrower than 128
-                // px ends at cameraX = 0. For example, 6 columns of 16 px give 96 - 128 = -32,
+                // px ends at cameraX = 0. For example, 4 columns of 25 px give 100 - 128 = -28,
                 // which the next test raises to 0. Swapping the two tests would leave a negative
                 // camera.
                 if (cameraX + 128 > player.mapLayer1[0].length * Config.tileWidth) {
@@ -2987,8 +2985,8 @@ public final class LevelLoader {
                 (effect = new Effect()).kind = 10;
                 effect.frame = 0;
                 // These are world coordinates with no camera shift, equal to where phase 7 draws
-                // its second frame. With tileWidth 16 and tileHeight 16 on level 0, x = 128 + 1 -
-                // 25 = 104 and y = 64 - 11 - 19 + 5 = 39. There is no default, so on other levels
+                // its second frame. On level 0, x = 200 + 1 - 25 = 176 and y = 100 - 11 - 19 + 5
+                // = 75. There is no default, so on other levels
                 // x and y keep what the new Effect holds.
                 switch(Config.level) {
                     case 0:
@@ -3047,7 +3045,7 @@ public final class LevelLoader {
             case 1:
                 // The 6x7 cell at source x 60 (cell 10 of the 6-px strip) sits 7 px left of the
                 // number: one cell plus a 1 px gap. Centring uses the digit count, not its pixel
-                // width. A player width of 25 and a bonus of 42 give (25 - 2) / 2 = 11.
+                // width. A player width of 24 and a bonus of 42 give (24 - 2) / 2 = 11.
                 DrawUtil.drawClip(g, this.player.x + (this.player.width - digitCount) / 2 - 7 - 1 - cameraX, this.player.y + 20 - cameraY, 6, 7, this.digitFont, 60, 0);
                 DrawUtil.drawNumber(g, this.digitFont, this.bonus, this.player.x + (this.player.width - digitCount) / 2 - 1 - cameraX, this.player.y + 20 - cameraY, 6, 7, 1, false);
                 break;
@@ -3857,7 +3855,7 @@ public final class LevelLoader {
     private void checkExit() {
         // Cycles 0..29; updateEnemies turns sprites around each time it wraps to 0, once every 30
         // frames.
-        speed = (byte) (++speed % 30);
+        turnTick = (byte) (++turnTick % 30);
 
         // 倒计时时间
         timer--;
@@ -4205,7 +4203,7 @@ public final class LevelLoader {
                     }
                     particles.addElement(it);
                 }
-            } else if (speed == 0)
+            } else if (turnTick == 0)
                 sp.turnAround();
             sp.step();
         }
@@ -4543,7 +4541,7 @@ public final class LevelLoader {
     // Loads one resource group per call; the last step builds the level.
     private void loadNextImage() {
         try {
-            switch (difficulty) {
+            switch (loadStep) {
                 case 0:
                     tileSheet = Image.createImage("/main_ground.png");
                     break;
@@ -4662,7 +4660,7 @@ public final class LevelLoader {
                     startLevel();
                     break;
             }
-            difficulty++;
+            loadStep++;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4936,9 +4934,8 @@ public final class LevelLoader {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
                         // An enemy is centred horizontally in its cell, and its bottom edge sits
-                        // at the cell's vertical middle. Integer division truncates toward zero,
-                        // so with a 32-pixel tile a 35-wide walker gets an offset of (32 - 35) / 2
-                        // = -1.
+                        // at the cell's vertical middle, so a 35-wide walker gets an offset of
+                        // (25 - 35) / 2 = -5.
                         sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
                         break;
                     }
