@@ -3028,10 +3028,8 @@ public final class LevelLoader {
     private void paintBonusPopup(Graphics g) {
         if(this.player.bonusFrame == -1) return;
         
-        int start = 0;
         // number of digits of the bonus, used to centre the popup over the player
-        int digitCount;
-        digitCount = 0;
+        int digitCount = 0;
         // Negative bonuses also count as one digit, and 1000 or more leaves the count at 0.
         if(this.bonus < 10) {
             digitCount = 1;
@@ -3447,8 +3445,7 @@ public final class LevelLoader {
                 }
 
                 if (previousKey > nextKey) {
-                    Object temp = null;
-                    temp = objects[next - 1];
+                    Object temp = objects[next - 1];
                     objects[next - 1] = objects[next];
                     objects[next] = temp;
                 }
@@ -3698,12 +3695,12 @@ public final class LevelLoader {
                 case 0:
                     player.shotCount++;
                     Config.shots = player.shotCount;
-                    Shot[] tempshots = player.shots;
+                    Shot[] oldShots = player.shots;
                     // Grow the shot array by one, copying the old shots; the added last slot
                     // starts null.
                     player.shots = new Shot[player.shotCount];
-                    System.arraycopy(tempshots, 0, player.shots, 0,
-                            tempshots.length);
+                    System.arraycopy(oldShots, 0, player.shots, 0,
+                            oldShots.length);
                     break;
                 case 1: //金币
                     player.points += 10;
@@ -3777,10 +3774,10 @@ public final class LevelLoader {
                 coins[i].state = 1;
                 if (!player.powerUpActive)
                     player.timer = 0;
-                byte type = fixedDropType();
-                if (type != -1) {
+                byte kind = fixedDropType();
+                if (kind != -1) {
                     Effect e = new Effect();
-                    e.kind = type;
+                    e.kind = kind;
                     // The drop takes the chest's room, so it is seen and picked up there.
                     e.room = coins[i].room;
                     e.x = coins[i].x;
@@ -3795,22 +3792,22 @@ public final class LevelLoader {
 
     
     private byte randomEnemyDrop(){
-        byte type = -1;
+        byte kind = -1;
         // Shift right to clear the sign bit so the remainder is 0..199; each of the five items
         // gets 20 of the 200 values (10% each), and the other half returns -1 for no drop.
-        int angle = random.nextInt() >>> 1;
-        angle %= 200;
-        if (angle < 20) // 炸弹
-            type = 3;
-        else if (angle >= 20 && angle < 40) // 盾牌
-            type = 4;
-        else if (angle >= 40 && angle < 60) // 时间
-            type = 5;
-        else if (angle >= 60 && angle < 80) // 生命值
-            type = 6;
-        else if (angle >= 80 && angle < 100) // 钥匙
-            type = 7;
-        return type;
+        int roll = random.nextInt() >>> 1;
+        roll %= 200;
+        if (roll < 20) // 炸弹
+            kind = 3;
+        else if (roll >= 20 && roll < 40) // 盾牌
+            kind = 4;
+        else if (roll >= 40 && roll < 60) // 时间
+            kind = 5;
+        else if (roll >= 60 && roll < 80) // 生命值
+            kind = 6;
+        else if (roll >= 80 && roll < 100) // 钥匙
+            kind = 7;
+        return kind;
     }
     
     
@@ -3819,17 +3816,17 @@ public final class LevelLoader {
     }
 
     private byte randomCrateDrop() {
-        byte ret = 0;
+        byte kind = 0;
         // Non-negative value mod 90 gives 0, 1 or 2 with about a third chance each.
-        int angle = random.nextInt() >>> 1;
-        angle %= 90;
-        if (angle < 30)
-            ret = 0;
-        else if (angle >= 30 && angle < 60)
-            ret = 1;
-        else if (angle >= 60 && angle < 90)
-            ret = 2;
-        return ret;
+        int roll = random.nextInt() >>> 1;
+        roll %= 90;
+        if (roll < 30)
+            kind = 0;
+        else if (roll >= 30 && roll < 60)
+            kind = 1;
+        else if (roll >= 60 && roll < 90)
+            kind = 2;
+        return kind;
     };
 
     private void updateAll() {
@@ -4146,12 +4143,12 @@ public final class LevelLoader {
             i--;
             awardKill(sp);
             updateLevel(); // check if score warrants a new level behaviour
-            byte type = randomEnemyDrop();
+            byte kind = randomEnemyDrop();
             if (sp.bonusFlag)
-                type = 9;
-            if (type != -1) {
+                kind = 9;
+            if (kind != -1) {
                 Effect e = new Effect();
-                e.kind = type;
+                e.kind = kind;
                 int[] pos = getSpawnPosition(sp);
                 e.room = sp.room;
                 e.x = pos[0];
@@ -4290,43 +4287,43 @@ public final class LevelLoader {
     private int[] getSpawnPosition(Sprite sprite) {
         // Distance from sprite.y down to the foot point for each monster type. Types not listed
         // get 0, so their sprite.y itself is tested.
-        int extraOffset = 0;
+        int footOffset = 0;
         if (sprite.type == 1) {
-            extraOffset = 37;
+            footOffset = 37;
         } else if (sprite.type == 2) {
-            extraOffset = 38;
+            footOffset = 38;
         } else if (sprite.type == 3) {
-            extraOffset = 40;
+            footOffset = 40;
         } else if (sprite.type == 4) {
-            extraOffset = 41;
+            footOffset = 41;
         } else if (sprite.type == 5) {
-            extraOffset = 46;
+            footOffset = 46;
         } else if (sprite.type == 9) {
-            extraOffset = 19;
+            footOffset = 19;
         }
 
         int[] pos = new int[2];
         // The tile is found from the foot point and the horizontal centre. Neither index is
         // bounds-checked, so the foot must lie inside the map.
-        int row = (sprite.y + extraOffset) / Config.tileHeight;
+        int row = (sprite.y + footOffset) / Config.tileHeight;
         int col = (sprite.x + sprite.width / 2) / Config.tileWidth;
         // Checks run in this order and the first match wins. Top-layer values 17 and 18 only match
         // while the foot is in the upper part of the tile; bottom-layer values only match in the
         // lower part.
-        if (sprite.mapLayer2[row][col] == 17 && (sprite.y + extraOffset) % Config.tileHeight < 17) {
+        if (sprite.mapLayer2[row][col] == 17 && (sprite.y + footOffset) % Config.tileHeight < 17) {
             // x always snaps to the tile's left edge. Only y depends on which rule matched.
             pos[0] = col * Config.tileWidth;
             pos[1] = row * Config.tileHeight - 8;
-        } else if (sprite.mapLayer2[row][col] == 18 && (sprite.y + extraOffset) % Config.tileHeight < 10) {
+        } else if (sprite.mapLayer2[row][col] == 18 && (sprite.y + footOffset) % Config.tileHeight < 10) {
             pos[0] = col * Config.tileWidth;
             pos[1] = row * Config.tileHeight - 15;
-        } else if (sprite.mapLayer3[row][col] == 1 && (sprite.y + extraOffset) % Config.tileHeight >= 17) {
+        } else if (sprite.mapLayer3[row][col] == 1 && (sprite.y + footOffset) % Config.tileHeight >= 17) {
             pos[0] = col * Config.tileWidth;
             pos[1] = row * Config.tileHeight + 17;
-        } else if (sprite.mapLayer3[row][col] == 6 && (sprite.y + extraOffset) % Config.tileHeight >= 10) {
+        } else if (sprite.mapLayer3[row][col] == 6 && (sprite.y + footOffset) % Config.tileHeight >= 10) {
             pos[0] = col * Config.tileWidth;
             pos[1] = row * Config.tileHeight + 17;
-        } else if (sprite.mapLayer3[row][col] == 2 && (sprite.y + extraOffset) % Config.tileHeight >= 10) {
+        } else if (sprite.mapLayer3[row][col] == 2 && (sprite.y + footOffset) % Config.tileHeight >= 10) {
             pos[0] = col * Config.tileWidth;
             pos[1] = row * Config.tileHeight + 10;
         } else {
@@ -4338,7 +4335,7 @@ public final class LevelLoader {
 
     // Puts a new trap into the player's first free slot, placed by the tile under the player's feet.
     private boolean tryPlaceTrap() {
-        // 34 is the player's foot offset below player.y. It plays the same role as extraOffset in
+        // 34 is the player's foot offset below player.y. It plays the same role as footOffset in
         // getSpawnPosition.
         int row = (player.y + 34) / Config.tileHeight;
         int col = (player.x + player.width / 2) / Config.tileWidth;
