@@ -4726,47 +4726,47 @@ public final class LevelLoader {
         }
 
         // Place the sprites of the first layout
-        Sprite obj = null;
+        Sprite sprite = null;
         byte[][] layoutA = Config.layoutOne();
         for (int row = 0; row < layoutA.length; row++) {
             // The column count comes from row 0, so every layout row must be at least that long.
             for (int col = 0; col < layoutA[0].length; col++) {
-                obj = null;
+                sprite = null;
                 switch (layoutA[row][col]) {
                     case 1:
-                        obj = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
+                        sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
                         // Centred in the tile across, with the feet at the tile's vertical middle.
                         // For type 1, x = col * tileWidth + (tileWidth - 35) / 2 and y = row *
                         // tileHeight + tileHeight / 2 - 47.
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
                         break;
                     case 2:
-                        obj = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
                         break;
                     case 3:
-                        obj = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
                         break;
                     case 4:
-                        obj = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
                         break;
                     case 5:
-                        obj = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
                         break;
                 }
-                if (obj != null) {
+                if (sprite != null) {
                     // Sprites from layout one use room 0 with the A maps. Sprites from layout two
                     // use room 2 with the B maps, so the two layouts' coordinates refer to
                     // different maps.
-                    obj.room = 0;
-                    obj.mapLayer1 = Config.tileMapA();
-                    obj.mapLayer2 = Config.topMapA();
-                    obj.mapLayer3 = Config.bottomMapA();
-                    obj.mapLayer4 = Config.extraMapA();
-                    sprites.addElement(obj);
+                    sprite.room = 0;
+                    sprite.mapLayer1 = Config.tileMapA();
+                    sprite.mapLayer2 = Config.topMapA();
+                    sprite.mapLayer3 = Config.bottomMapA();
+                    sprite.mapLayer4 = Config.extraMapA();
+                    sprites.addElement(sprite);
 
                 }
             }
@@ -4776,64 +4776,64 @@ public final class LevelLoader {
         byte[][] layoutB = Config.layoutTwo();
         for (int row = 0; row < layoutB.length; row++) {
             for (int col = 0; col < layoutB[0].length; col++) {
-                obj = null;
+                sprite = null;
                 switch (layoutB[row][col]) {
                     case 1:
-                        obj = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
                         break;
                     case 2:
-                        obj = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
                         break;
                     case 3:
-                        obj = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
                         break;
                     case 4:
-                        obj = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
                         break;
                     case 5:
-                        obj = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        obj.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
                         break;
                 }
-                if (obj != null) {
-                    obj.room = 2;
-                    obj.mapLayer1 = Config.tileMapB();
-                    obj.mapLayer2 = Config.topMapB();
-                    obj.mapLayer3 = Config.bottomMapB();
-                    obj.mapLayer4 = Config.extraMapB();
+                if (sprite != null) {
+                    sprite.room = 2;
+                    sprite.mapLayer1 = Config.tileMapB();
+                    sprite.mapLayer2 = Config.topMapB();
+                    sprite.mapLayer3 = Config.bottomMapB();
+                    sprite.mapLayer4 = Config.extraMapB();
                     // Only the sprite at row 5, column 5 of layout two gets the bonusFlag.
                     if (row == 5 && col == 5) {
-                        obj.bonusFlag = true;
+                        sprite.bonusFlag = true;
                     }
-                    sprites.addElement(obj);
+                    sprites.addElement(sprite);
                 }
             }
         }
 
         // Place the sprites listed in the item spawn table
         for (int i = 0; i < Config.itemSpawnData.length; i++) {
-            obj = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
-            obj.setPosition(Config.itemSpawnData[i][0], Config.itemSpawnData[i][1]);
-            obj.value = (byte) Config.itemSpawnData[i][2];
-            obj.room = (byte) Config.itemSpawnData[i][3];
+            sprite = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
+            sprite.setPosition(Config.itemSpawnData[i][0], Config.itemSpawnData[i][1]);
+            sprite.value = (byte) Config.itemSpawnData[i][2];
+            sprite.room = (byte) Config.itemSpawnData[i][3];
             // Only rooms 0 and 1 are given maps here.
-            if (obj.room == 0) {
-                obj.mapLayer1 = Config.tileMapA();
-                obj.mapLayer2 = Config.topMapA();
-                obj.mapLayer3 = Config.bottomMapA();
-                obj.mapLayer4 = Config.extraMapA();
-            } else if (obj.room == 1) {
-                obj.mapLayer1 = Config.tileMapC();
-                obj.mapLayer2 = Config.topMapC();
-                obj.mapLayer3 = Config.bottomMapC();
-                obj.mapLayer4 = Config.extraMapC();
+            if (sprite.room == 0) {
+                sprite.mapLayer1 = Config.tileMapA();
+                sprite.mapLayer2 = Config.topMapA();
+                sprite.mapLayer3 = Config.bottomMapA();
+                sprite.mapLayer4 = Config.extraMapA();
+            } else if (sprite.room == 1) {
+                sprite.mapLayer1 = Config.tileMapC();
+                sprite.mapLayer2 = Config.topMapC();
+                sprite.mapLayer3 = Config.bottomMapC();
+                sprite.mapLayer4 = Config.extraMapC();
             }
-            obj.reset();
-            sprites.addElement(obj);
+            sprite.reset();
+            sprites.addElement(sprite);
         }
         // level marker nodes
         anchors = new Marker[Config.anchorData.length];
@@ -4919,15 +4919,15 @@ public final class LevelLoader {
         if (cameraY + (160 - backdropImage.getHeight()) > player.mapLayer1.length * Config.tileHeight) cameraY = player.mapLayer1.length * Config.tileHeight - (160 - backdropImage.getHeight());
         if (cameraY < 0) cameraY = 0;
         Sprite sprite = null;
-        byte[][] tileLayout = Config.getLayoutA();
+        byte[][] layoutA = Config.getLayoutA();
         // Column count is read from row 0, so the layout must be rectangular. An empty layout
         // spawns nothing.
-        for (int row = 0; row < tileLayout.length; row++) {
-            for (int col = 0; col < tileLayout[0].length; col++) {
+        for (int row = 0; row < layoutA.length; row++) {
+            for (int col = 0; col < layoutA[0].length; col++) {
                 sprite = null;
                 // Layout codes 1 to 5 create an enemy of the matching type. Any other value,
                 // including 0, leaves the cell empty. Each cell makes at most one sprite.
-                switch (tileLayout[row][col]) {
+                switch (layoutA[row][col]) {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
                         // An enemy is centred horizontally in its cell, and its bottom edge sits
@@ -4969,11 +4969,11 @@ public final class LevelLoader {
                 }
             }
         }
-        byte[][] tileLayout2 = Config.getLayoutB();
-        for (int row = 0; row < tileLayout2.length; row++) {
-            for (int col = 0; col < tileLayout2[0].length; col++) {
+        byte[][] layoutB = Config.getLayoutB();
+        for (int row = 0; row < layoutB.length; row++) {
+            for (int col = 0; col < layoutB[0].length; col++) {
                 sprite = null;
-                switch (tileLayout2[row][col]) {
+                switch (layoutB[row][col]) {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
                         sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
@@ -5013,36 +5013,35 @@ public final class LevelLoader {
                 }
             }
         }
-        Sprite sprite2 = null;
+        Sprite toad = null;
         // Each coin spawn row is {x, y, value, room}. Positions are in pixels, not tiles.
         // Value and room are cast to byte, so values outside -128..127 wrap.
         for (int n = 0; n < Config.coinSpawnsOne.length; n++) {
-            sprite2 = null;
-            sprite2 = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
-            sprite2.setPosition(Config.coinSpawnsOne[n][0], Config.coinSpawnsOne[n][1]);
-            sprite2.value = (byte) Config.coinSpawnsOne[n][2];
-            sprite2.room = (byte) Config.coinSpawnsOne[n][3];
+            toad = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
+            toad.setPosition(Config.coinSpawnsOne[n][0], Config.coinSpawnsOne[n][1]);
+            toad.value = (byte) Config.coinSpawnsOne[n][2];
+            toad.room = (byte) Config.coinSpawnsOne[n][3];
             // A room other than 0, 1 or 2 leaves the coin's tile tables unset.
-            if (sprite2.room == 0) {
-                sprite2.mapLayer1 = Config.getMap1();
-                sprite2.mapLayer2 = Config.getTiles1();
-                sprite2.mapLayer3 = Config.getLayer1();
-                sprite2.mapLayer4 = Config.getKinds1();
-            } else if (sprite2.room == 1) {
-                sprite2.mapLayer1 = Config.getMap2();
-                sprite2.mapLayer2 = Config.getTiles2();
-                sprite2.mapLayer3 = Config.getLayer2();
-                sprite2.mapLayer4 = Config.getKinds2();
-            } else if (sprite2.room == 2) {
-                sprite2.mapLayer1 = Config.getMap3();
-                sprite2.mapLayer2 = Config.getTiles3();
-                sprite2.mapLayer3 = Config.getLayer3();
-                sprite2.mapLayer4 = Config.getKinds3();
+            if (toad.room == 0) {
+                toad.mapLayer1 = Config.getMap1();
+                toad.mapLayer2 = Config.getTiles1();
+                toad.mapLayer3 = Config.getLayer1();
+                toad.mapLayer4 = Config.getKinds1();
+            } else if (toad.room == 1) {
+                toad.mapLayer1 = Config.getMap2();
+                toad.mapLayer2 = Config.getTiles2();
+                toad.mapLayer3 = Config.getLayer2();
+                toad.mapLayer4 = Config.getKinds2();
+            } else if (toad.room == 2) {
+                toad.mapLayer1 = Config.getMap3();
+                toad.mapLayer2 = Config.getTiles3();
+                toad.mapLayer3 = Config.getLayer3();
+                toad.mapLayer4 = Config.getKinds3();
             }
             // reset is called only for coins, and only after position, value, room and tiles
             // have all been assigned.
-            sprite2.reset();
-            sprites.addElement(sprite2);
+            toad.reset();
+            sprites.addElement(toad);
         }
         // Each anchor row is {x, y, room}. The array is rebuilt on every stage init, replacing the
         // previous stage's anchors.
@@ -5143,11 +5142,11 @@ public final class LevelLoader {
         if (cameraY + (160 - backdropImage.getHeight()) > player.mapLayer1.length * Config.tileHeight) cameraY = player.mapLayer1.length * Config.tileHeight - (160 - backdropImage.getHeight());
         if (cameraY < 0) cameraY = 0;
         Sprite sprite = null;
-        byte[][] tileLayout = Config.getLayoutC();
-        for (int row = 0; row < tileLayout.length; row++) {
-            for (int col = 0; col < tileLayout[0].length; col++) {
+        byte[][] layoutC = Config.getLayoutC();
+        for (int row = 0; row < layoutC.length; row++) {
+            for (int col = 0; col < layoutC[0].length; col++) {
                 sprite = null;
-                switch (tileLayout[row][col]) {
+                switch (layoutC[row][col]) {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
                         sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
@@ -5184,11 +5183,11 @@ public final class LevelLoader {
                 }
             }
         }
-        byte[][] tileLayout2 = Config.getLayoutD();
-        for (int row = 0; row < tileLayout2.length; row++) {
-            for (int col = 0; col < tileLayout2[0].length; col++) {
+        byte[][] layoutD = Config.getLayoutD();
+        for (int row = 0; row < layoutD.length; row++) {
+            for (int col = 0; col < layoutD[0].length; col++) {
                 sprite = null;
-                switch (tileLayout2[row][col]) {
+                switch (layoutD[row][col]) {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
                         sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
@@ -5230,40 +5229,38 @@ public final class LevelLoader {
         }
         // Room 1 has no spawn layout in this stage. Its single enemy, a flyer in column 0, row 3
         // of the set-5 map, is placed by hand here.
-        Sprite sprite3 = null;
-        sprite3 = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-        sprite3.setPosition(0 * Config.tileWidth + (Config.tileWidth - 45) / 2, 3 * Config.tileHeight + Config.tileHeight / 2 - 55);
-        sprite3.room = 1;
-        sprite3.mapLayer1 = Config.getMap5();
-        sprite3.mapLayer2 = Config.getTiles5();
-        sprite3.mapLayer3 = Config.getLayer5();
-        sprite3.mapLayer4 = Config.getKinds5();
-        sprites.addElement(sprite3);
-        Sprite sprite2 = null;
+        Sprite flyer = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
+        flyer.setPosition(0 * Config.tileWidth + (Config.tileWidth - 45) / 2, 3 * Config.tileHeight + Config.tileHeight / 2 - 55);
+        flyer.room = 1;
+        flyer.mapLayer1 = Config.getMap5();
+        flyer.mapLayer2 = Config.getTiles5();
+        flyer.mapLayer3 = Config.getLayer5();
+        flyer.mapLayer4 = Config.getKinds5();
+        sprites.addElement(flyer);
+        Sprite toad = null;
         for (int n = 0; n < Config.coinSpawnsTwo.length; n++) {
-            sprite2 = null;
-            sprite2 = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
-            sprite2.setPosition(Config.coinSpawnsTwo[n][0], Config.coinSpawnsTwo[n][1]);
-            sprite2.value = (byte) Config.coinSpawnsTwo[n][2];
-            sprite2.room = (byte) Config.coinSpawnsTwo[n][3];
-            if (sprite2.room == 0) {
-                sprite2.mapLayer1 = Config.getMap4();
-                sprite2.mapLayer2 = Config.getTiles4();
-                sprite2.mapLayer3 = Config.getLayer4();
-                sprite2.mapLayer4 = Config.getKinds4();
-            } else if (sprite2.room == 1) {
-                sprite2.mapLayer1 = Config.getMap5();
-                sprite2.mapLayer2 = Config.getTiles5();
-                sprite2.mapLayer3 = Config.getLayer5();
-                sprite2.mapLayer4 = Config.getKinds5();
-            } else if (sprite2.room == 2) {
-                sprite2.mapLayer1 = Config.getMap6();
-                sprite2.mapLayer2 = Config.getTiles6();
-                sprite2.mapLayer3 = Config.getLayer6();
-                sprite2.mapLayer4 = Config.getKinds6();
+            toad = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
+            toad.setPosition(Config.coinSpawnsTwo[n][0], Config.coinSpawnsTwo[n][1]);
+            toad.value = (byte) Config.coinSpawnsTwo[n][2];
+            toad.room = (byte) Config.coinSpawnsTwo[n][3];
+            if (toad.room == 0) {
+                toad.mapLayer1 = Config.getMap4();
+                toad.mapLayer2 = Config.getTiles4();
+                toad.mapLayer3 = Config.getLayer4();
+                toad.mapLayer4 = Config.getKinds4();
+            } else if (toad.room == 1) {
+                toad.mapLayer1 = Config.getMap5();
+                toad.mapLayer2 = Config.getTiles5();
+                toad.mapLayer3 = Config.getLayer5();
+                toad.mapLayer4 = Config.getKinds5();
+            } else if (toad.room == 2) {
+                toad.mapLayer1 = Config.getMap6();
+                toad.mapLayer2 = Config.getTiles6();
+                toad.mapLayer3 = Config.getLayer6();
+                toad.mapLayer4 = Config.getKinds6();
             }
-            sprite2.reset();
-            sprites.addElement(sprite2);
+            toad.reset();
+            sprites.addElement(toad);
         }
         anchors = new Marker[Config.anchorMarkersTwo.length];
         for (int n = 0; n < Config.anchorMarkersTwo.length; n++) {
@@ -5349,127 +5346,124 @@ public final class LevelLoader {
         cameraY = player.y-(160-backdropImage.getHeight()-player.height)/2;
         if(cameraY+(160-backdropImage.getHeight())>player.mapLayer1.length*Config.tileHeight) cameraY = player.mapLayer1.length*Config.tileHeight-(160-backdropImage.getHeight());
         if(cameraY<0) cameraY = 0;
-        byte[][] amap = null;
-        
         // 按照映射标记添加怪物
-        amap = Config.level3MonsterMap();
-        for(int i=0;i<amap.length;i++){
+        byte[][] monsterMap = Config.level3MonsterMap();
+        for(int i=0;i<monsterMap.length;i++){
             // Every row is assumed to be as long as row 0. A shorter row throws
             // ArrayIndexOutOfBoundsException, and the extra cells of a longer row are skipped.
-            for(int j=0;j<amap[0].length;j++){
-                Sprite tempSprite = null;
+            for(int j=0;j<monsterMap[0].length;j++){
+                Sprite sprite = null;
                 // Cell values 1 to 5 pick the monster type. Any other value, including 0, places
                 // nothing.
-                switch(amap[i][j]){
+                switch(monsterMap[i][j]){
                     case 1:
-                        tempSprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
+                        sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
                         // The sprite is centred across column j, and y is chosen so that y+47
                         // lands on the vertical middle of row i. The other cases use the same
                         // formula with their own width and height.
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-35)/2, i*Config.tileHeight+Config.tileHeight/2-47);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-35)/2, i*Config.tileHeight+Config.tileHeight/2-47);
                         break;
                     case 2:
-                        tempSprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-61)/2, i*Config.tileHeight+Config.tileHeight/2-48);
+                        sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-61)/2, i*Config.tileHeight+Config.tileHeight/2-48);
                         break;
                     case 3:
-                        tempSprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-45)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-45)/2, i*Config.tileHeight+Config.tileHeight/2-55);
                         break;
                     case 4:
-                        tempSprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-49)/2, i*Config.tileHeight+Config.tileHeight/2-51);
+                        sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-49)/2, i*Config.tileHeight+Config.tileHeight/2-51);
                         break;
                     case 5:
-                        tempSprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-37)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-37)/2, i*Config.tileHeight+Config.tileHeight/2-55);
                         break;
                 }
-                if(tempSprite!=null){
+                if(sprite!=null){
                     // Every monster from the monster map is put in room 0 with room 0's layers, so
                     // this map can only populate room 0.
-                    tempSprite.room = 0;
-                    tempSprite.mapLayer1 = Config.level3Room0Layer1();
-                    tempSprite.mapLayer2 = Config.level3Room0Layer2();
-                    tempSprite.mapLayer3 = Config.level3Room0Layer3();
-                    tempSprite.mapLayer4 = Config.level3Room0Layer4();
-                    sprites.addElement(tempSprite);
+                    sprite.room = 0;
+                    sprite.mapLayer1 = Config.level3Room0Layer1();
+                    sprite.mapLayer2 = Config.level3Room0Layer2();
+                    sprite.mapLayer3 = Config.level3Room0Layer3();
+                    sprite.mapLayer4 = Config.level3Room0Layer4();
+                    sprites.addElement(sprite);
                 }
             }
         }
         
         // Releases this method's reference to the monster map once spawning is done.
-        amap = null;
+        monsterMap = null;
         
-        Sprite tempObj;
-        tempObj = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-        tempObj.setPosition(0*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
-        tempObj.room = 2;
-        tempObj.mapLayer1 = Config.level3Room2Layer1();
-        tempObj.mapLayer2 = Config.level3Room2Layer2();
-        tempObj.mapLayer3 = Config.level3Room2Layer3();
-        tempObj.mapLayer4 = Config.level3Room2Layer4();
-        sprites.addElement(tempObj);
+        Sprite sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
+        sprite.setPosition(0*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
+        sprite.room = 2;
+        sprite.mapLayer1 = Config.level3Room2Layer1();
+        sprite.mapLayer2 = Config.level3Room2Layer2();
+        sprite.mapLayer3 = Config.level3Room2Layer3();
+        sprite.mapLayer4 = Config.level3Room2Layer4();
+        sprites.addElement(sprite);
         
-        tempObj = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-        tempObj.setPosition(12*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
-        tempObj.room = 2;
-        tempObj.mapLayer1 = Config.level3Room2Layer1();
-        tempObj.mapLayer2 = Config.level3Room2Layer2();
-        tempObj.mapLayer3 = Config.level3Room2Layer3();
-        tempObj.mapLayer4 = Config.level3Room2Layer4();
+        sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
+        sprite.setPosition(12*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
+        sprite.room = 2;
+        sprite.mapLayer1 = Config.level3Room2Layer1();
+        sprite.mapLayer2 = Config.level3Room2Layer2();
+        sprite.mapLayer3 = Config.level3Room2Layer3();
+        sprite.mapLayer4 = Config.level3Room2Layer4();
         // Only this roller of the pair in room 2 starts with bonusFlag set.
-        tempObj.bonusFlag = true;
-        sprites.addElement(tempObj);
+        sprite.bonusFlag = true;
+        sprites.addElement(sprite);
         
-        tempObj = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-        tempObj.setPosition(3*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
-        tempObj.room = 1;
-        tempObj.mapLayer1 = Config.level3Room1Layer1();
-        tempObj.mapLayer2 = Config.level3Room1Layer2();
-        tempObj.mapLayer3 = Config.level3Room1Layer3();
-        tempObj.mapLayer4 = Config.level3Room1Layer4();
-        sprites.addElement(tempObj);
+        sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
+        sprite.setPosition(3*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
+        sprite.room = 1;
+        sprite.mapLayer1 = Config.level3Room1Layer1();
+        sprite.mapLayer2 = Config.level3Room1Layer2();
+        sprite.mapLayer3 = Config.level3Room1Layer3();
+        sprite.mapLayer4 = Config.level3Room1Layer4();
+        sprites.addElement(sprite);
         
-        tempObj = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-        tempObj.setPosition(8*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
-        tempObj.room = 1;
-        tempObj.mapLayer1 = Config.level3Room1Layer1();
-        tempObj.mapLayer2 = Config.level3Room1Layer2();
-        tempObj.mapLayer3 = Config.level3Room1Layer3();
-        tempObj.mapLayer4 = Config.level3Room1Layer4();
-        sprites.addElement(tempObj);
+        sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
+        sprite.setPosition(8*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
+        sprite.room = 1;
+        sprite.mapLayer1 = Config.level3Room1Layer1();
+        sprite.mapLayer2 = Config.level3Room1Layer2();
+        sprite.mapLayer3 = Config.level3Room1Layer3();
+        sprite.mapLayer4 = Config.level3Room1Layer4();
+        sprites.addElement(sprite);
         
         // 金币, 按所在房间选择地图层
         for(int i=0;i<Config.level3Coins.length;i++){
             // Each Config.level3Coins row is read as {x, y, value, room}. Value and room are cast
             // to byte, so numbers outside -128..127 wrap.
-            tempObj = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
-            tempObj.setPosition(Config.level3Coins[i][0], Config.level3Coins[i][1]);
-            tempObj.value = (byte)Config.level3Coins[i][2];
-            tempObj.room = (byte)Config.level3Coins[i][3];
+            sprite = new Sprite(coinImage, ballImage, ballShadowImage, 25, 29, 9);
+            sprite.setPosition(Config.level3Coins[i][0], Config.level3Coins[i][1]);
+            sprite.value = (byte)Config.level3Coins[i][2];
+            sprite.room = (byte)Config.level3Coins[i][3];
             // Only rooms 0 to 2 get map layers. A coin row with any other room leaves its layers
             // unassigned.
-            if(tempObj.room==0){
-                tempObj.mapLayer1 = Config.level3Room0Layer1();
-                tempObj.mapLayer2 = Config.level3Room0Layer2();
-                tempObj.mapLayer3 = Config.level3Room0Layer3();
-                tempObj.mapLayer4 = Config.level3Room0Layer4();
-            }else if(tempObj.room==1){
-                tempObj.mapLayer1 = Config.level3Room1Layer1();
-                tempObj.mapLayer2 = Config.level3Room1Layer2();
-                tempObj.mapLayer3 = Config.level3Room1Layer3();
-                tempObj.mapLayer4 = Config.level3Room1Layer4();
-            }else if(tempObj.room==2){
-                tempObj.mapLayer1 = Config.level3Room2Layer1();
-                tempObj.mapLayer2 = Config.level3Room2Layer2();
-                tempObj.mapLayer3 = Config.level3Room2Layer3();
-                tempObj.mapLayer4 = Config.level3Room2Layer4();
+            if(sprite.room==0){
+                sprite.mapLayer1 = Config.level3Room0Layer1();
+                sprite.mapLayer2 = Config.level3Room0Layer2();
+                sprite.mapLayer3 = Config.level3Room0Layer3();
+                sprite.mapLayer4 = Config.level3Room0Layer4();
+            }else if(sprite.room==1){
+                sprite.mapLayer1 = Config.level3Room1Layer1();
+                sprite.mapLayer2 = Config.level3Room1Layer2();
+                sprite.mapLayer3 = Config.level3Room1Layer3();
+                sprite.mapLayer4 = Config.level3Room1Layer4();
+            }else if(sprite.room==2){
+                sprite.mapLayer1 = Config.level3Room2Layer1();
+                sprite.mapLayer2 = Config.level3Room2Layer2();
+                sprite.mapLayer3 = Config.level3Room2Layer3();
+                sprite.mapLayer4 = Config.level3Room2Layer4();
             }
             // reset() is called after position, value, room and layers are set, and before the
             // coin is added to the list.
-            tempObj.reset();
-            sprites.addElement(tempObj);
+            sprite.reset();
+            sprites.addElement(sprite);
         }
         
         // Each anchor row is read as {x, y, room}.
@@ -5567,67 +5561,65 @@ public final class LevelLoader {
         cameraY = player.y-(160-backdropImage.getHeight()-player.height)/2;
         if(cameraY+(160-backdropImage.getHeight())>player.mapLayer1.length*Config.tileHeight) cameraY = player.mapLayer1.length*Config.tileHeight-(160-backdropImage.getHeight());
         if(cameraY<0) cameraY = 0;
-        byte[][] amap = null;
-        
         // 按照映射标记添加怪物
-        amap = Config.level4MonsterMap();
-        for(int i=0;i<amap.length;i++){
-            for(int j=0;j<amap[0].length;j++){
-                Sprite tempSprite = null;
-                switch(amap[i][j]){
+        byte[][] monsterMap = Config.level4MonsterMap();
+        for(int i=0;i<monsterMap.length;i++){
+            for(int j=0;j<monsterMap[0].length;j++){
+                Sprite sprite = null;
+                switch(monsterMap[i][j]){
                     case 1:
-                        tempSprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-35)/2, i*Config.tileHeight+Config.tileHeight/2-47);
+                        sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-35)/2, i*Config.tileHeight+Config.tileHeight/2-47);
                         break;
                     case 2:
-                        tempSprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-61)/2, i*Config.tileHeight+Config.tileHeight/2-48);
+                        sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-61)/2, i*Config.tileHeight+Config.tileHeight/2-48);
                         break;
                     case 3:
-                        tempSprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-45)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-45)/2, i*Config.tileHeight+Config.tileHeight/2-55);
                         break;
                     case 4:
-                        tempSprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-49)/2, i*Config.tileHeight+Config.tileHeight/2-51);
+                        sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-49)/2, i*Config.tileHeight+Config.tileHeight/2-51);
                         break;
                     case 5:
-                        tempSprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        tempSprite.setPosition(j*Config.tileWidth+(Config.tileWidth-37)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-37)/2, i*Config.tileHeight+Config.tileHeight/2-55);
                         break;
                 }
-                if(tempSprite!=null){
-                    tempSprite.room = 0;
-                    tempSprite.mapLayer1 = Config.level4Room0Layer1();
-                    tempSprite.mapLayer2 = Config.level4Room0Layer2();
-                    tempSprite.mapLayer3 = Config.level4Room0Layer3();
-                    tempSprite.mapLayer4 = Config.level4Room0Layer4();
-                    sprites.addElement(tempSprite);
+                if(sprite!=null){
+                    sprite.room = 0;
+                    sprite.mapLayer1 = Config.level4Room0Layer1();
+                    sprite.mapLayer2 = Config.level4Room0Layer2();
+                    sprite.mapLayer3 = Config.level4Room0Layer3();
+                    sprite.mapLayer4 = Config.level4Room0Layer4();
+                    sprites.addElement(sprite);
                 }
             }
         }
         
-        amap = null;
+        monsterMap = null;
         
-        Sprite tempObj;
+        Sprite sprite;
         // 房间 1~9 各放两个, 交替放在两个位置
         for(int i=0;i<18;i++){
-            tempObj = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
+            sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
             if(i%2==0){
-                tempObj.setPosition(2*Config.tileWidth+(Config.tileWidth-37)/2, 6*Config.tileHeight+Config.tileHeight/2-55);
+                sprite.setPosition(2*Config.tileWidth+(Config.tileWidth-37)/2, 6*Config.tileHeight+Config.tileHeight/2-55);
             }else if(i%2==1){
-                tempObj.setPosition(8*Config.tileWidth+(Config.tileWidth-37)/2, 3*Config.tileHeight+Config.tileHeight/2-55);
+                sprite.setPosition(8*Config.tileWidth+(Config.tileWidth-37)/2, 3*Config.tileHeight+Config.tileHeight/2-55);
             }
-            tempObj.room = (byte)(i/2+1);
+            sprite.room = (byte)(i/2+1);
             // All nine rooms share the same level4Rooms layers, so they differ only by room
             // number.
-            tempObj.mapLayer1 = Config.level4RoomsLayer1();
-            tempObj.mapLayer2 = Config.level4RoomsLayer2();
-            tempObj.mapLayer3 = Config.level4RoomsLayer3();
-            tempObj.mapLayer4 = Config.level4RoomsLayer4();
+            sprite.mapLayer1 = Config.level4RoomsLayer1();
+            sprite.mapLayer2 = Config.level4RoomsLayer2();
+            sprite.mapLayer3 = Config.level4RoomsLayer3();
+            sprite.mapLayer4 = Config.level4RoomsLayer4();
             // Only the first roller, in room 1, starts with bonusFlag set.
-            if(i==0) tempObj.bonusFlag = true;
-            sprites.addElement(tempObj);
+            if(i==0) sprite.bonusFlag = true;
+            sprites.addElement(sprite);
         }
         
         anchors = new Marker[Config.level4Anchors.length];
