@@ -4502,31 +4502,31 @@ public final class LevelLoader {
                     boss = new Sprite(walkerImage, 35, 47, 1);
                     // The boss starts exactly its own width left of x = 0, so it is just off the
                     // left edge.
-                    boss.setPosition(-35, 103);
+                    boss.setPosition(-boss.width, 103);
                     loadingText = "Гробница 1 этаж";
                     break;
                 case 1:
                     jumperImage = Image.createImage("/main_qinyong.png");
                     boss = new Sprite(jumperImage, 61, 48, 2);
-                    boss.setPosition(-61, 102);
+                    boss.setPosition(-boss.width, 102);
                     loadingText = "Гробница 2 этаж";
                     break;
                 case 2:
                     flyerImage = Image.createImage("/main_fire.png");
                     boss = new Sprite(flyerImage, 45, 55, 3);
-                    boss.setPosition(-45, 95);
+                    boss.setPosition(-boss.width, 95);
                     loadingText = "Гробница 3 этаж";
                     break;
                 case 3:
                     kulouImage = Image.createImage("/main_kulou.png");
                     boss = new Sprite(kulouImage, 49, 51, 4);
-                    boss.setPosition(-49, 99);
+                    boss.setPosition(-boss.width, 99);
                     loadingText = "Гробница 4 этаж";
                     break;
                 case 4:
                     rollerImage = Image.createImage("/main_guancai.png");
                     boss = new Sprite(rollerImage, 37, 55, 5);
-                    boss.setPosition(-37, 95);
+                    boss.setPosition(-boss.width, 95);
                     loadingText = "Гробница 5 этаж";
                     break;
             }
@@ -4738,23 +4738,23 @@ public final class LevelLoader {
                         // Centred in the tile across, with the feet at the tile's vertical middle.
                         // For type 1, x = col * tileWidth + (tileWidth - 35) / 2 and y = row *
                         // tileHeight + tileHeight / 2 - 47.
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 2:
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 3:
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 4:
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 5:
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                 }
                 if (sprite != null) {
@@ -4780,23 +4780,23 @@ public final class LevelLoader {
                 switch (layoutB[row][col]) {
                     case 1:
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 2:
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 3:
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 4:
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     case 5:
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                 }
                 if (sprite != null) {
@@ -4933,27 +4933,27 @@ public final class LevelLoader {
                         // An enemy is centred horizontally in its cell, and its bottom edge sits
                         // at the cell's vertical middle, so a 35-wide walker gets an offset of
                         // (25 - 35) / 2 = -5.
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 2: {
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 3: {
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 4: {
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 5: {
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                 }
@@ -4976,27 +4976,27 @@ public final class LevelLoader {
                 switch (layoutB[row][col]) {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 2: {
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 3: {
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 4: {
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 5: {
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                 }
@@ -5149,27 +5149,27 @@ public final class LevelLoader {
                 switch (layoutC[row][col]) {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 2: {
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 3: {
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 4: {
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 5: {
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                 }
@@ -5190,27 +5190,27 @@ public final class LevelLoader {
                 switch (layoutD[row][col]) {
                     case 1: {
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 35) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 47);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 2: {
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 61) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 48);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 3: {
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 45) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 4: {
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 49) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 51);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                     case 5: {
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - 37) / 2, row * Config.tileHeight + Config.tileHeight / 2 - 55);
+                        sprite.setPosition(col * Config.tileWidth + (Config.tileWidth - sprite.width) / 2, row * Config.tileHeight + Config.tileHeight / 2 - sprite.height);
                         break;
                     }
                 }
@@ -5230,7 +5230,7 @@ public final class LevelLoader {
         // Room 1 has no spawn layout in this stage. Its single enemy, a flyer in column 0, row 3
         // of the set-5 map, is placed by hand here.
         Sprite flyer = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-        flyer.setPosition(0 * Config.tileWidth + (Config.tileWidth - 45) / 2, 3 * Config.tileHeight + Config.tileHeight / 2 - 55);
+        flyer.setPosition(0 * Config.tileWidth + (Config.tileWidth - flyer.width) / 2, 3 * Config.tileHeight + Config.tileHeight / 2 - flyer.height);
         flyer.room = 1;
         flyer.mapLayer1 = Config.getMap5();
         flyer.mapLayer2 = Config.getTiles5();
@@ -5361,23 +5361,23 @@ public final class LevelLoader {
                         // The sprite is centred across column j, and y is chosen so that y+47
                         // lands on the vertical middle of row i. The other cases use the same
                         // formula with their own width and height.
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-35)/2, i*Config.tileHeight+Config.tileHeight/2-47);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 2:
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-61)/2, i*Config.tileHeight+Config.tileHeight/2-48);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 3:
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-45)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 4:
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-49)/2, i*Config.tileHeight+Config.tileHeight/2-51);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 5:
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-37)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                 }
                 if(sprite!=null){
@@ -5397,7 +5397,7 @@ public final class LevelLoader {
         monsterMap = null;
         
         Sprite sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-        sprite.setPosition(0*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
+        sprite.setPosition(0*Config.tileWidth+(Config.tileWidth-sprite.width)/2, 10*Config.tileHeight+Config.tileHeight/2-sprite.height);
         sprite.room = 2;
         sprite.mapLayer1 = Config.level3Room2Layer1();
         sprite.mapLayer2 = Config.level3Room2Layer2();
@@ -5406,7 +5406,7 @@ public final class LevelLoader {
         sprites.addElement(sprite);
         
         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-        sprite.setPosition(12*Config.tileWidth+(Config.tileWidth-37)/2, 10*Config.tileHeight+Config.tileHeight/2-55);
+        sprite.setPosition(12*Config.tileWidth+(Config.tileWidth-sprite.width)/2, 10*Config.tileHeight+Config.tileHeight/2-sprite.height);
         sprite.room = 2;
         sprite.mapLayer1 = Config.level3Room2Layer1();
         sprite.mapLayer2 = Config.level3Room2Layer2();
@@ -5417,7 +5417,7 @@ public final class LevelLoader {
         sprites.addElement(sprite);
         
         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-        sprite.setPosition(3*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
+        sprite.setPosition(3*Config.tileWidth+(Config.tileWidth-sprite.width)/2, 4*Config.tileHeight+Config.tileHeight/2-sprite.height);
         sprite.room = 1;
         sprite.mapLayer1 = Config.level3Room1Layer1();
         sprite.mapLayer2 = Config.level3Room1Layer2();
@@ -5426,7 +5426,7 @@ public final class LevelLoader {
         sprites.addElement(sprite);
         
         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-        sprite.setPosition(8*Config.tileWidth+(Config.tileWidth-49)/2, 4*Config.tileHeight+Config.tileHeight/2-51);
+        sprite.setPosition(8*Config.tileWidth+(Config.tileWidth-sprite.width)/2, 4*Config.tileHeight+Config.tileHeight/2-sprite.height);
         sprite.room = 1;
         sprite.mapLayer1 = Config.level3Room1Layer1();
         sprite.mapLayer2 = Config.level3Room1Layer2();
@@ -5569,23 +5569,23 @@ public final class LevelLoader {
                 switch(monsterMap[i][j]){
                     case 1:
                         sprite = new Sprite(walkerImage, ballImage, ballShadowImage, 35, 47, 1);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-35)/2, i*Config.tileHeight+Config.tileHeight/2-47);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 2:
                         sprite = new Sprite(jumperImage, ballImage, ballShadowImage, 61, 48, 2);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-61)/2, i*Config.tileHeight+Config.tileHeight/2-48);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 3:
                         sprite = new Sprite(flyerImage, ballImage, ballShadowImage, 45, 55, 3);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-45)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 4:
                         sprite = new Sprite(kulouImage, ballImage, ballShadowImage, 49, 51, 4);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-49)/2, i*Config.tileHeight+Config.tileHeight/2-51);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                     case 5:
                         sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
-                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-37)/2, i*Config.tileHeight+Config.tileHeight/2-55);
+                        sprite.setPosition(j*Config.tileWidth+(Config.tileWidth-sprite.width)/2, i*Config.tileHeight+Config.tileHeight/2-sprite.height);
                         break;
                 }
                 if(sprite!=null){
@@ -5606,9 +5606,9 @@ public final class LevelLoader {
         for(int i=0;i<18;i++){
             sprite = new Sprite(rollerImage, ballImage, ballShadowImage, 37, 55, 5);
             if(i%2==0){
-                sprite.setPosition(2*Config.tileWidth+(Config.tileWidth-37)/2, 6*Config.tileHeight+Config.tileHeight/2-55);
+                sprite.setPosition(2*Config.tileWidth+(Config.tileWidth-sprite.width)/2, 6*Config.tileHeight+Config.tileHeight/2-sprite.height);
             }else if(i%2==1){
-                sprite.setPosition(8*Config.tileWidth+(Config.tileWidth-37)/2, 3*Config.tileHeight+Config.tileHeight/2-55);
+                sprite.setPosition(8*Config.tileWidth+(Config.tileWidth-sprite.width)/2, 3*Config.tileHeight+Config.tileHeight/2-sprite.height);
             }
             sprite.room = (byte)(i/2+1);
             // All nine rooms share the same level4Rooms layers, so they differ only by room
